@@ -1,0 +1,22 @@
+package com.fenvalor.siteselection.model.bean.my;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * 本品覆盖范围
+ */
+public class BenpinRange implements MultiItemEntity {
+    public int coverRange;
+    public BenpinRange(int coverRange){
+        this.coverRange = coverRange;
+    }
+
+    /**
+     * Type 4 is also returned by CheckAllBean and PvRange, so all three share the same item layout
+     * in the adapter.
+     */
+    @Override
+    public int getItemType() {
+        return 4;
+    }
+}
