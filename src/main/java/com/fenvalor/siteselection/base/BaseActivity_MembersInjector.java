@@ -1,0 +1,33 @@
+package com.fenvalor.siteselection.base;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger injector that sets mPresenter on a BaseActivity; the injectors of the screens and
+ * DaggerActivityComponent call its static setter.
+ */
+public final class BaseActivity_MembersInjector<T extends BasePresenter>
+    implements MembersInjector<BaseActivity<T>> {
+  private final Provider<T> mPresenterProvider;
+
+  public BaseActivity_MembersInjector(Provider<T> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static <T extends BasePresenter> MembersInjector<BaseActivity<T>> create(
+      Provider<T> mPresenterProvider) {
+    return new BaseActivity_MembersInjector<T>(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseActivity<T> instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  public static <T extends BasePresenter> void injectMPresenter(
+      BaseActivity<T> instance, T mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}
