@@ -36,6 +36,15 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         return position < getHeaderViewCount();
     }
 
+    private boolean isHeaderViewType(int viewType) {
+        for (int i = 0; i < mHeaderLayouts.size(); i++) {
+            if (mHeaderLayouts.valueAt(i) == viewType) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public int getItemViewType(int position) {
         if (isHeader(position)) {
@@ -46,7 +55,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (mHeaderLayouts.indexOfValue(viewType) >= 0) {
+        if (isHeaderViewType(viewType)) {
             return ViewHolder.createViewHolder(parent.getContext(), parent, viewType);
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
