@@ -237,7 +237,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public int expand(int position, boolean animate) {
         int index = position - getHeaderLayoutCount();
-        IExpandable expandable = getExpandable(index);
+        IExpandable<?> expandable = getExpandable(index);
         if (expandable == null || expandable.isExpanded()) {
             return 0;
         }
@@ -249,7 +249,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Removes every shown descendant of the row at this adapter position, returning the count. */
     public int collapse(int position, boolean animate) {
         int index = position - getHeaderLayoutCount();
-        IExpandable expandable = getExpandable(index);
+        IExpandable<?> expandable = getExpandable(index);
         if (expandable == null || !expandable.isExpanded()) {
             return 0;
         }
@@ -265,7 +265,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Expands every expandable item, nested ones included. */
     public void expandAll() {
         for (int i = 0; i < mData.size(); i++) {
-            IExpandable expandable = getExpandable(i);
+            IExpandable<?> expandable = getExpandable(i);
             if (expandable != null && !expandable.isExpanded()) {
                 expandAt(i, expandable);
             }
@@ -273,19 +273,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    private IExpandable getExpandable(int index) {
+    private IExpandable<?> getExpandable(int index) {
         T item = getItem(index);
-        return item instanceof IExpandable ? (IExpandable) item : null;
+        return item instanceof IExpandable ? (IExpandable<?>) item : null;
     }
 
-    private int expandAt(int index, IExpandable expandable) {
+    private int expandAt(int index, IExpandable<?> expandable) {
         expandable.setExpanded(true);
         return insertSubItems(index, expandable);
     }
 
     @SuppressWarnings("unchecked")
-    private int insertSubItems(int index, IExpandable expandable) {
-        List subItems = expandable.getSubItems();
+    private int insertSubItems(int index, IExpandable<?> expandable) {
+        List<?> subItems = expandable.getSubItems();
         if (subItems == null) {
             return 0;
         }
@@ -293,23 +293,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         for (Object sub : subItems) {
             mData.add(at, (T) sub);
             at++;
-            if (sub instanceof IExpandable && ((IExpandable) sub).isExpanded()) {
-                at += insertSubItems(at - 1, (IExpandable) sub);
+            if (sub instanceof IExpandable && ((IExpandable<?>) sub).isExpanded()) {
+                at += insertSubItems(at - 1, (IExpandable<?>) sub);
             }
         }
         return at - index - 1;
     }
 
-    private int shownCount(IExpandable expandable) {
-        List subItems = expandable.getSubItems();
+    private int shownCount(IExpandable<?> expandable) {
+        List<?> subItems = expandable.getSubItems();
         if (subItems == null) {
             return 0;
         }
         int count = 0;
         for (Object sub : subItems) {
             count++;
-            if (sub instanceof IExpandable && ((IExpandable) sub).isExpanded()) {
-                count += shownCount((IExpandable) sub);
+            if (sub instanceof IExpandable && ((IExpandable<?>) sub).isExpanded()) {
+                count += shownCount((IExpandable<?>) sub);
             }
         }
         return count;

@@ -1,0 +1,112 @@
+package com.fenvalor.siteselection;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvalor.siteselection.app.MyApp;
+import com.fenvalor.siteselection.model.bean.main.LoginBean;
+import com.fenvalor.siteselection.model.http.response.BaseResponse;
+import com.fenvalor.siteselection.util.Utils;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the replacement service on a free port for each test and points the app at it; the app's
+ * answers arrive on Rx threads, so {@link #waitFor} runs the main looper until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServiceTestBase {
+    protected static final String ACCOUNT = "zhangwei";
+    protected static final String PASSWORD = "Ss123456";
+
+    protected StubServer server;
+
+    @Before
+    public void startService() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("siteselection.url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopService() {
+        server.stop();
+    }
+
+    /** Signs in through the app's own data layer and stores it as LoginActivity does. */
+    protected LoginBean signIn() {
+        Map<String, String> map = new HashMap<>();
+        map.put("username", ACCOUNT);
+        map.put("password", PASSWORD);
+        BaseResponse<LoginBean> response = MyApp.getAppComponent().getDataManager()
+                .fetchLoginInfo(Utils.getRequestBody(map)).blockingFirst();
+        MyApp.getAppComponent().preferencesHelper().setLoginInfo(response.getData());
+        SPUtils.getInstance().put("token", response.getData().getToken());
+        return response.getData();
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast; utilcode's toasts carry it in a TextView of their own view. */
+    protected static String latestToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : String.join("|", texts(view));
+    }
+
+    /** The texts of the visible TextViews under a view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}

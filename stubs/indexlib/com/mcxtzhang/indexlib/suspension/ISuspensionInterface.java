@@ -1,0 +1,11 @@
+package com.mcxtzhang.indexlib.suspension;
+
+/**
+ * Stand-in for SuspensionIndexBar's ISuspensionInterface: an item that may start a section, and
+ * the title of its section.
+ */
+public interface ISuspensionInterface {
+    boolean isShowSuspension();
+
+    String getSuspensionTag();
+}
