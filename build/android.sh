@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Run by the Maven build (generate-sources): unpacks the .aar libraries that the dependency plugin copied to
-# target/aars, puts their classes into target/classes, and runs aapt, which writes R for the app and for every
+# <build dir>/aars, puts their classes into <build dir>/classes, and runs aapt, which writes R for the app and for every
 # library package with resources, and the resource apk that Robolectric reads (test_config.properties).
 set -eu
-T=$PWD/target
+T=$1
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=(); pkgs=()
 for f in "$T"/aars/*.aar; do
