@@ -93,6 +93,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** The feedback saved so far, in order (read-only copy for tests). */
+    public List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("http://127.0.0.1:" + server.port() + "/");

@@ -200,8 +200,7 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
             mSourceDatas.clear();
             mSourceDatas.addAll(mHeaderDatas);
             mSourceDatas.addAll(mBodyDatas);
-            // Refreshes one item at position 1, not the header at position 0.
-            mHeaderAdapter.notifyItemRangeChanged(1, 1);
+            mHeaderAdapter.notifyDataSetChanged();
 
             indexBar.setmSourceDatas(mSourceDatas)
                     .invalidate();
