@@ -12,12 +12,16 @@ import com.fenvalor.siteselection.model.http.response.BaseResponse;
 import com.fenvalor.siteselection.util.Utils;
 import com.blankj.utilcode.util.SPUtils;
 
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,12 +47,28 @@ public abstract class ServiceTestBase {
 
     @Before
     public void startService() throws Exception {
+        // utilcode keeps its SPUtils instance, and so the last test's stored values, across tests
+        SPUtils.getInstance().clear();
         server = StubServer.start(0);
         System.setProperty("siteselection.url", "http://127.0.0.1:" + server.port() + "/");
     }
 
+    /**
+     * Runs what the last step posted (ButterKnife re-enables clicks there), unregisters the screens
+     * this test left open from the event bus, and starts Rx's threads anew: a load left waiting for
+     * a main-looper message that the test's end drops would otherwise hold an io thread that Rx
+     * hands to the next test. None of them then reaches into the next test.
+     */
     @After
-    public void stopService() {
+    public void stopService() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 

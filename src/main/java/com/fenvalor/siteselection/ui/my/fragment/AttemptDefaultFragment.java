@@ -154,14 +154,14 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
 
                 } else if (jingpinSwitchState == 2 && itemList.get(i).getItemType() == 3) {
                     Brands brands = (Brands) itemList.get(i);
-                    // parentType 1, 2 and 3 send the brand to the first, second or third list; any
-                    // other value drops it.
+                    // parentType 1 (自主), 2 (合资) and 3 (豪华) go back to the lists "1", "3" and "2"
+                    // they were loaded from; any other value drops the brand.
                     if(brands.parentType == 1) {
                         daozhongListTemp.add(new AttemptInfoBean.CompBrandsBean._$1Bean(brands.brandId, brands.brandName, brands.logoUrl, brands.brandState));
-                    }else if(brands.parentType == 2)  {
+                    }else if(brands.parentType == 3)  {
                         duanzhongListTemp.add(new AttemptInfoBean.CompBrandsBean._$2Bean(brands.brandId, brands.brandName, brands.logoUrl, brands.brandState));
 
-                    }else if(brands.parentType == 3) {
+                    }else if(brands.parentType == 2) {
                         gaozhongListTemp.add(new AttemptInfoBean.CompBrandsBean._$3Bean(brands.brandId, brands.brandName, brands.logoUrl, brands.brandState));
                     }
                 }
