@@ -105,42 +105,7 @@ public class MapDefaultDataBean {
     /**
      * 竞品网点
      */
-    public static class _$2Bean {
-        private String name;
-        private String address;
-        private String logo;
-        private String latitude;
-        private String longitude;
-        private String openingDate;
-        private String openTime;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
-
-        public String getOpeningDate() {
-            return openingDate;
-        }
-
-        public String getOpenTime() {
-            return openTime;
-        }
+    public static class _$2Bean extends _$1Bean {
     }
 
     /**
@@ -269,27 +234,7 @@ public class MapDefaultDataBean {
     /**
      * 车管所
      */
-    public static class _$8Bean {
-        private String name;
-        private String address;
-        private String latitude;
-        private String longitude;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
+    public static class _$8Bean extends _$7Bean {
     }
 
     /**

@@ -149,33 +149,9 @@ public class AttemptInfoBean {
     /**
      * 推荐点位品牌
      */
-    public static class RecommendBrandsBean {
-        private int brandId;
-        private String brandName;
-        private String logoUrl;
-        private int brandState;
-
+    public static class RecommendBrandsBean extends OwnBrandsBean {
         public RecommendBrandsBean(int brandId, String brandName, String logoUrl, int brandState) {
-            this.brandId = brandId;
-            this.brandName = brandName;
-            this.logoUrl = logoUrl;
-            this.brandState = brandState;
-        }
-
-        public int getBrandId() {
-            return brandId;
-        }
-
-        public String getBrandName() {
-            return brandName;
-        }
-
-        public String getLogoUrl() {
-            return logoUrl;
-        }
-
-        public int getBrandState() {
-            return brandState;
+            super(brandId, brandName, logoUrl, brandState);
         }
     }
 
@@ -208,93 +184,21 @@ public class AttemptInfoBean {
             return _$3;
         }
 
-        public static class _$1Bean {
-            private int brandId;
-            private String brandName;
-            private String logoUrl;
-            private int brandState;
-
+        public static class _$1Bean extends OwnBrandsBean {
             public _$1Bean(int brandId, String brandName, String logoUrl, int brandState) {
-                this.brandId = brandId;
-                this.brandName = brandName;
-                this.logoUrl = logoUrl;
-                this.brandState = brandState;
-            }
-
-            public int getBrandId() {
-                return brandId;
-            }
-
-            public String getBrandName() {
-                return brandName;
-            }
-
-            public String getLogoUrl() {
-                return logoUrl;
-            }
-
-            public int getBrandState() {
-                return brandState;
+                super(brandId, brandName, logoUrl, brandState);
             }
         }
 
-        public static class _$2Bean {
-            private int brandId;
-            private String brandName;
-            private String logoUrl;
-            private int brandState;
-
+        public static class _$2Bean extends OwnBrandsBean {
             public _$2Bean(int brandId, String brandName, String logoUrl, int brandState) {
-                this.brandId = brandId;
-                this.brandName = brandName;
-                this.logoUrl = logoUrl;
-                this.brandState = brandState;
-            }
-
-            public int getBrandId() {
-                return brandId;
-            }
-
-            public String getBrandName() {
-                return brandName;
-            }
-
-            public String getLogoUrl() {
-                return logoUrl;
-            }
-
-            public int getBrandState() {
-                return brandState;
+                super(brandId, brandName, logoUrl, brandState);
             }
         }
 
-        public static class _$3Bean {
-            private int brandId;
-            private String brandName;
-            private String logoUrl;
-            private int brandState;
-
+        public static class _$3Bean extends OwnBrandsBean {
             public _$3Bean(int brandId, String brandName, String logoUrl, int brandState) {
-                this.brandId = brandId;
-                this.brandName = brandName;
-                this.logoUrl = logoUrl;
-                this.brandState = brandState;
-            }
-
-            public int getBrandId() {
-                return brandId;
-            }
-
-            public String getBrandName() {
-                return brandName;
-            }
-
-            public String getLogoUrl() {
-                return logoUrl;
-            }
-
-            public int getBrandState() {
-                return brandState;
+                super(brandId, brandName, logoUrl, brandState);
             }
         }
     }
