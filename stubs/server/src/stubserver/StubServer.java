@@ -705,7 +705,7 @@ public class StubServer {
         int radius = i(in, "radius");
         JsonArray out = new JsonArray();
         for (JsonObject o : found) {
-            if (radius > 0 ? d(o, "km") * 1000 <= radius : out.size() < 10) {
+            if (in.has("radius") ? d(o, "km") * 1000 <= radius : out.size() < 10) {
                 o.remove("km");
                 out.add(o);
             }

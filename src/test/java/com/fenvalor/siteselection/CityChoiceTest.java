@@ -2,10 +2,12 @@ package com.fenvalor.siteselection;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
@@ -73,13 +75,13 @@ public class CityChoiceTest extends ServiceTestBase {
     }
 
     /** Clicks the list row that shows this text (waiting for it to show). */
-    private static void click(RecyclerView list, String text) {
+    static void click(RecyclerView list, String text) {
         waitFor(() -> row(list, text) != null);
         row(list, text).performClick();
         waitFor(() -> true);
     }
 
-    private static View row(ViewGroup list, String text) {
+    static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             View inner = child instanceof RecyclerView ? row((ViewGroup) child, text) : null;
@@ -197,6 +199,9 @@ public class CityChoiceTest extends ServiceTestBase {
         signIn();
         SelectCityActivity select = open(SelectCityActivity.class, null);
         SearchView search = select.findViewById(R.id.searchview);
+        // dark text and hint on the white search box
+        TextView field = search.findViewById(R.id.search_src_text);
+        assertTrue(Color.luminance(field.getCurrentTextColor()) < 0.5f && Color.luminance(field.getCurrentHintTextColor()) < 0.5f);
         View results = select.getSupportFragmentManager().findFragmentById(R.id.framelayout).getView();
         assertFalse(results.isShown());
 

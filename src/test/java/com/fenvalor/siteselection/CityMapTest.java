@@ -1,7 +1,9 @@
 package com.fenvalor.siteselection;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.CircleOptions;
@@ -13,11 +15,13 @@ import com.baidu.mapapi.map.PolygonOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.SPUtils;
+import com.fenvalor.siteselection.ui.main.activity.DistrictActivity;
 import com.fenvalor.siteselection.ui.main.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -26,8 +30,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the city map drawn from the service's data; whole city / central districts. */
+/** Jobs 5 and 6: the city map drawn from the service's data; whole city / central districts; a new city's coverage. */
 public class CityMapTest extends ServiceTestBase {
     private ActivityController<MainActivity> controller;
 
@@ -128,6 +133,19 @@ public class CityMapTest extends ServiceTestBase {
             waitFor(() -> true);
         }
         assertEquals(framed - 1, map.getMapStatus().zoom, 1e-4);
+
+        // coverage ticked here, then another city chosen (its drawer starts from the saved view): ticking it shows that city's circles
+        View drawer = LayerTest.openDrawer(main);
+        LayerTest.tick(drawer, null, "显示本品覆盖范围");
+        waitFor(() -> shapes(map, CircleOptions.class).size() == 7);
+        DistrictActivity.startAction(main, 4201, "武汉市");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CityChoiceTest.click(Robolectric.buildActivity(DistrictActivity.class, intent).setup().get().findViewById(R.id.view_main), "江岸区");
+        waitFor(() -> names(map, 1).contains("远航武汉常青路店"));
+        assertEquals(3, shapes(map, CircleOptions.class).size());
+        LayerTest.tick(drawer, null, "显示本品覆盖范围");
+        assertEquals(7, shapes(map, CircleOptions.class).size());
+        assertTrue(at(shapes(map, CircleOptions.class).get(3).getCenter(), 30.643, 114.236));
     }
 
     @Test

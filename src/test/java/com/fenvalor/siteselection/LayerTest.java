@@ -141,6 +141,11 @@ public class LayerTest extends ServiceTestBase {
         assertTrue(at(coverage.get(0).getCenter(), 34.738, 113.731) && at(coverage.get(1).getCenter(), 34.748, 113.540));
         tick(drawer, null, "显示本品覆盖范围");
         assertEquals(3, shapes(map, CircleOptions.class).size());
+        // own outlets off and on again: the coverage stays off
+        tick(drawer, null, "本品网点");
+        tick(drawer, null, "本品网点");
+        waitFor(() -> names(map, 1).size() == 2);
+        assertEquals(3, shapes(map, CircleOptions.class).size());
     }
 
     @Test

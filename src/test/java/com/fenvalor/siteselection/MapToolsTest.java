@@ -179,7 +179,14 @@ public class MapToolsTest extends ServiceTestBase {
         waitFor(() -> true);
         assertEquals(circles.size(), shapes(map, CircleOptions.class).size());
 
+        // an emptied radius is a 0 m circle: no sites in it
         EditText radius = window.findViewById(R.id.et_radius);
+        radius.setText("");
+        radius.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> texts(main.findViewById(R.id.fl_main_Bottom)).contains(main.getString(R.string.no_data)));
+        assertEquals(0, shapes(map, CircleOptions.class).get(3).getRadius());
+
+        radius = map.getInfoWindow().getView().findViewById(R.id.et_radius);
         radius.setText("3");
         radius.onEditorAction(EditorInfo.IME_ACTION_DONE);
         panelList(2);

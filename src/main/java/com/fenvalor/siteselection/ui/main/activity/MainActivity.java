@@ -641,7 +641,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
             if (benpinFanweiOverlays != null) {
                 for (Overlay overlay : benpinFanweiOverlays) {
-                    overlay.setVisible(!(event.state == 1));
+                    overlay.setVisible(!(event.state == 1) && coverRange == 2);
                 }
             }
         } else if (event.switchType.equals("coverRange")) {//自有品牌覆盖范围
@@ -968,6 +968,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
         if (coverRange == 2) {
             benpinFanweiOverlays = addMarkerTomap(options);
+        } else {
+            benpinFanweiOverlays = null;
         }
         this.benpinFanweioptions = options;
     }
