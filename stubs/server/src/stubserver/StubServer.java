@@ -1,3 +1,8 @@
+// Stand-in for the product's service (BuildConfig.URL), which does not exist here. It answers the paths of the app's
+// AppConfig with {"code":200,"message":...,"data":...} computed from two data files (/areas.json: provinces, cities
+// and districts with outlines; /stubserver.json: accounts, brands and the map data of each city) and from state kept
+// in memory (tokens, changed passwords and phones, default views, recent cities, uploads, feedback). Every call but
+// sign-in needs the token that sign-in handed out, in the request header "token".
 package stubserver;
 
 import com.google.gson.Gson;
@@ -31,14 +36,6 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-/**
- * Stand-in for the product's service (BuildConfig.URL), which does not exist here. It answers the
- * paths of the app's AppConfig with {"code":200,"message":...,"data":...} computed from two data
- * files (/areas.json: provinces, cities and districts with outlines; /stubserver.json: accounts,
- * brands and the map data of each city) and from state kept in memory (tokens, changed passwords
- * and phones, default views, recent cities, uploads, feedback). Every call but sign-in needs the
- * token that sign-in handed out, in the request header "token".
- */
 public class StubServer {
     private static final Gson GSON = new Gson();
     /** Switches of a default view (AttemptInfo): 1 off, 2 on. */

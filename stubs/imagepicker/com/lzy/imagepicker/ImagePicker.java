@@ -1,3 +1,7 @@
+// Stand-in for ImagePicker's settings singleton and its Intent keys and result codes. The grid screen
+// (ui.ImageGridActivity) returns RESULT_CODE_ITEMS with EXTRA_RESULT_ITEMS; the preview screen
+// (ui.ImagePreviewDelActivity) returns RESULT_CODE_BACK with the remaining EXTRA_IMAGE_ITEMS. No camera or crop
+// screen is offered.
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.bean.ImageItem;
@@ -5,12 +9,6 @@ import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for ImagePicker's settings singleton and its Intent keys and result codes. The grid
- * screen (ui.ImageGridActivity) returns RESULT_CODE_ITEMS with EXTRA_RESULT_ITEMS; the preview
- * screen (ui.ImagePreviewDelActivity) returns RESULT_CODE_BACK with the remaining
- * EXTRA_IMAGE_ITEMS. No camera or crop screen is offered.
- */
 public class ImagePicker {
 
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";

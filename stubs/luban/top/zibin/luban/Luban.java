@@ -1,3 +1,6 @@
+// Stand-in for Luban's image compressor: with(context).setTargetDir(dir).load(paths).get() decodes each image with a
+// sample size that keeps its longer side at most MAX_SIDE pixels and writes it again as a JPEG into the target
+// folder, returning the new files in order.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -11,11 +14,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Luban's image compressor: with(context).setTargetDir(dir).load(paths).get()
- * decodes each image with a sample size that keeps its longer side at most MAX_SIDE pixels and
- * writes it again as a JPEG into the target folder, returning the new files in order.
- */
 public class Luban {
 
     private static final int MAX_SIDE = 1280;

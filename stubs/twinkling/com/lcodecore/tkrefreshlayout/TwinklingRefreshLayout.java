@@ -1,13 +1,11 @@
+// Stand-in for TwinklingRefreshLayout: the app only places it in a layout and binds it, so it is a plain FrameLayout
+// holding its children, with no pull-to-refresh.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for TwinklingRefreshLayout: the app only places it in a layout and binds it, so it is a
- * plain FrameLayout holding its children, with no pull-to-refresh.
- */
 public class TwinklingRefreshLayout extends FrameLayout {
 
     public TwinklingRefreshLayout(Context context) {

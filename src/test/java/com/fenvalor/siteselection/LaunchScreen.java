@@ -30,7 +30,7 @@ public class LaunchScreen extends ServiceTestBase {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         while (true) {
             Activity current = activity;
-            waitFor(() -> current.isFinishing() || System.currentTimeMillis() < 0);
+            waitFor(current::isFinishing);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;

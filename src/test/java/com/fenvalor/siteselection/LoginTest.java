@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign-in refuses empty fields, no network and a wrong password; a right one opens the map. */
+/** Job 2: sign-in refuses empty fields, no network and a wrong password; a right one opens the map; an unreachable service is told. */
 public class LoginTest extends ServiceTestBase {
 
     /** A fresh sign-in screen (its button ignores taps within two seconds), fields filled, button tapped. */
@@ -66,5 +66,10 @@ public class LoginTest extends ServiceTestBase {
         assertTrue(stored.getToken().length() > 0);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a service that cannot be reached
+        server.stop();
+        tap(ACCOUNT, PASSWORD);
+        waitFor(() -> "获取数据失败，请稍后重试".equals(latestToast()));
     }
 }

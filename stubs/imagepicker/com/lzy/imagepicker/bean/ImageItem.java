@@ -1,11 +1,9 @@
+// Stand-in for ImagePicker's ImageItem: one picked image, its file path and display name; passed between screens in
+// Intents as a Serializable. Two items with the same path are equal.
 package com.lzy.imagepicker.bean;
 
 import java.io.Serializable;
 
-/**
- * Stand-in for ImagePicker's ImageItem: one picked image, its file path and display name; passed
- * between screens in Intents as a Serializable. Two items with the same path are equal.
- */
 public class ImageItem implements Serializable {
     public String name;
     public String path;

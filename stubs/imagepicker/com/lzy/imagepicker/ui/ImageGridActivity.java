@@ -1,3 +1,6 @@
+// Stand-in for ImagePicker's image grid screen, built in code: lists the images of the device's MediaStore, newest
+// first; tapping a cell selects or unselects it (up to the picker's select limit); "完成" returns
+// ImagePicker.RESULT_CODE_ITEMS with the chosen items in ImagePicker.EXTRA_RESULT_ITEMS.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -27,12 +30,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for ImagePicker's image grid screen, built in code: lists the images of the device's
- * MediaStore, newest first; tapping a cell selects or unselects it (up to the picker's select
- * limit); "完成" returns ImagePicker.RESULT_CODE_ITEMS with the chosen items in
- * ImagePicker.EXTRA_RESULT_ITEMS.
- */
 public class ImageGridActivity extends Activity {
 
     public TextView titleView;

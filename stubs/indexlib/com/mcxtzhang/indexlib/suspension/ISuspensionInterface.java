@@ -1,9 +1,7 @@
+// Stand-in for SuspensionIndexBar's ISuspensionInterface: an item that may start a section, and the title of its
+// section.
 package com.mcxtzhang.indexlib.suspension;
 
-/**
- * Stand-in for SuspensionIndexBar's ISuspensionInterface: an item that may start a section, and
- * the title of its section.
- */
 public interface ISuspensionInterface {
     boolean isShowSuspension();
 

@@ -1,3 +1,7 @@
+// Stand-in for SuspensionIndexBar's SuspensionDecoration: above each item whose suspension tag differs from the
+// previous item's it leaves a title band and draws the tag in it; the title of the first visible item's section
+// stays pinned at the top (pushed up by the next title). Item i of the data sits at adapter position i plus the
+// header view count.
 package com.mcxtzhang.indexlib.suspension;
 
 import android.content.Context;
@@ -12,12 +16,6 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * Stand-in for SuspensionIndexBar's SuspensionDecoration: above each item whose suspension tag
- * differs from the previous item's it leaves a title band and draws the tag in it; the title of
- * the first visible item's section stays pinned at the top (pushed up by the next title). Item i
- * of the data sits at adapter position i plus the header view count.
- */
 public class SuspensionDecoration extends RecyclerView.ItemDecoration {
 
     private List<? extends ISuspensionInterface> mDatas;

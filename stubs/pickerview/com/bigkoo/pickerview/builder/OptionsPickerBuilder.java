@@ -1,3 +1,5 @@
+// Stand-in for Android-PickerView's OptionsPickerBuilder: collects the listener and the dialog's title and button
+// texts, then builds the OptionsPickerView.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.Context;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-/**
- * Stand-in for Android-PickerView's OptionsPickerBuilder: collects the listener and the dialog's
- * title and button texts, then builds the OptionsPickerView.
- */
 public class OptionsPickerBuilder {
 
     private final Context context;

@@ -1,3 +1,5 @@
+// Stand-in for Android-PickerView's OptionsPickerView: show() opens an AlertDialog with the options as a
+// single-choice list; the submit button reports the checked index to the listener, the cancel button just closes it.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -8,11 +10,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
-/**
- * Stand-in for Android-PickerView's OptionsPickerView: show() opens an AlertDialog with the
- * options as a single-choice list; the submit button reports the checked index to the listener,
- * the cancel button just closes it.
- */
 public class OptionsPickerView<T> {
 
     private final Context context;

@@ -1,3 +1,5 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter: each item's getItemType() is its view
+// type, inflated from the layout registered with addItemType.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -7,10 +9,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter: each item's
- * getItemType() is its view type, inflated from the layout registered with addItemType.
- */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
 

@@ -1,3 +1,7 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter over the caller's own list
+// (kept by reference) that inflates one layout per row and hands each row to convert(). Header views sit together in
+// one row at the top; the empty view shows when the list is empty. Click positions and the SpanSizeLookup position
+// index the data list (headers not counted); expand/collapse/setData take the adapter position of the row.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -14,13 +18,6 @@ import com.chad.library.adapter.base.entity.IExpandable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter over the
- * caller's own list (kept by reference) that inflates one layout per row and hands each row to
- * convert(). Header views sit together in one row at the top; the empty view shows when the list
- * is empty. Click positions and the SpanSizeLookup position index the data list (headers not
- * counted); expand/collapse/setData take the adapter position of the row.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x10000111;

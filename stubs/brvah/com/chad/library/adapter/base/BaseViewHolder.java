@@ -1,3 +1,6 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder: caches the row's views by id and offers chainable
+// setters; addOnClickListener routes a child view's clicks to the adapter's OnItemChildClickListener with the
+// position in the data list (headers not counted).
 package com.chad.library.adapter.base;
 
 import android.graphics.Bitmap;
@@ -8,11 +11,6 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder: caches the row's views by id and
- * offers chainable setters; addOnClickListener routes a child view's clicks to the adapter's
- * OnItemChildClickListener with the position in the data list (headers not counted).
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();

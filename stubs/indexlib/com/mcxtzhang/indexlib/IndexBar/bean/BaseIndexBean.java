@@ -1,11 +1,9 @@
+// Stand-in for SuspensionIndexBar's BaseIndexBean: an item carrying its index tag (the letter it is listed under on
+// the index bar), which is also its section title.
 package com.mcxtzhang.indexlib.IndexBar.bean;
 
 import com.mcxtzhang.indexlib.suspension.ISuspensionInterface;
 
-/**
- * Stand-in for SuspensionIndexBar's BaseIndexBean: an item carrying its index tag (the letter it
- * is listed under on the index bar), which is also its section title.
- */
 public abstract class BaseIndexBean implements ISuspensionInterface {
     private String baseIndexTag;
 

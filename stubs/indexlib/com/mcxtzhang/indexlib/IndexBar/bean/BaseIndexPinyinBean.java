@@ -1,9 +1,7 @@
+// Stand-in for SuspensionIndexBar's BaseIndexPinyinBean: an indexed item whose pinyin and tag are worked out from
+// getTarget() by the index bar's data helper, unless isNeedToPinyin() is false.
 package com.mcxtzhang.indexlib.IndexBar.bean;
 
-/**
- * Stand-in for SuspensionIndexBar's BaseIndexPinyinBean: an indexed item whose pinyin and tag are
- * worked out from getTarget() by the index bar's data helper, unless isNeedToPinyin() is false.
- */
 public abstract class BaseIndexPinyinBean extends BaseIndexBean {
     private String baseIndexPinyin;
 

@@ -1,3 +1,6 @@
+// Stand-in for SuspensionIndexBar's data helper: gives each bean the upper-case pinyin of its getTarget() (pinyin4j)
+// and the first letter as tag ("#" when it is not A-Z), sorts beans by tag then pinyin with "#" last, and lists the
+// distinct tags in order.
 package com.mcxtzhang.indexlib.IndexBar.helper;
 
 import android.content.Context;
@@ -13,25 +16,9 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-/**
- * Stand-in for SuspensionIndexBar's data helper: gives each bean the upper-case pinyin of its
- * getTarget() (pinyin4j) and the first letter as tag ("#" when it is not A-Z), sorts beans by
- * tag then pinyin with "#" last, and lists the distinct tags in order.
- */
 public class IndexBarDataHelper {
-
-    /** Readings of characters that place names use other than pinyin4j's first reading. */
-    private static final Map<Character, String> PLACE_READINGS = new HashMap<>();
-
-    static {
-        PLACE_READINGS.put('重', "CHONG");
-        PLACE_READINGS.put('长', "CHANG");
-        PLACE_READINGS.put('厦', "XIA");
-    }
 
     private HanyuPinyinOutputFormat format;
 
@@ -72,9 +59,7 @@ public class IndexBarDataHelper {
             } catch (BadHanyuPinyinOutputFormatCombination e) {
                 // 固定的输出格式不会出现此组合错误
             }
-            if (i == 0 && PLACE_READINGS.containsKey(c)) {
-                sb.append(PLACE_READINGS.get(c));
-            } else if (readings != null && readings.length > 0) {
+            if (readings != null && readings.length > 0) {
                 sb.append(readings[0]);
             } else {
                 sb.append(Character.toUpperCase(c));

@@ -1,3 +1,7 @@
+// Stand-in for SuspensionIndexBar's IndexBar: a vertical strip of index letters (A-Z and "#", or with
+// setNeedRealIndex(true) only the tags present in the source data). Touching a letter shows it in the pressed hint
+// TextView and scrolls the LinearLayoutManager to the first item of that section (source data index plus the header
+// view count).
 package com.mcxtzhang.indexlib.IndexBar.widget;
 
 import android.content.Context;
@@ -18,12 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for SuspensionIndexBar's IndexBar: a vertical strip of index letters (A-Z and "#", or
- * with setNeedRealIndex(true) only the tags present in the source data). Touching a letter shows
- * it in the pressed hint TextView and scrolls the LinearLayoutManager to the first item of that
- * section (source data index plus the header view count).
- */
 public class IndexBar extends View {
 
     private static final List<String> ALL_INDEX = Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I",

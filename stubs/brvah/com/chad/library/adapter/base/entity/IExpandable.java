@@ -1,11 +1,9 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's IExpandable: an item whose sub items the adapter inserts right after
+// it in the data list when expanded, and removes when collapsed.
 package com.chad.library.adapter.base.entity;
 
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper's IExpandable: an item whose sub items the adapter
- * inserts right after it in the data list when expanded, and removes when collapsed.
- */
 public interface IExpandable<T> {
     boolean isExpanded();
 

@@ -832,7 +832,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 setFlMainBottomVisible(false);
                 initCeJuMarker(true, true);
                 addCeJuMarker(event.latLng, true, true);
-                if (endDotMarkerOptions != null) addCeJuLine(startDotMarkerOptions.getPosition(), endDotMarkerOptions.getPosition());
+                if (endDotMarkerOptions != null) {
+                    addCeJuLine(startDotMarkerOptions.getPosition(), endDotMarkerOptions.getPosition());
+                }
             } else if (event.code == 2) {//终点修改
                 setFlMainBottomVisible(false);
                 initCeJuMarker(false, true);
