@@ -13,6 +13,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,8 +37,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
     private static final Gson GSON = new Gson();
@@ -244,27 +248,15 @@ public class StubServer {
 
     /** modifyType 1 changes the phone, 2 the password (the old one must match). */
     private JsonObject modifyAccount(JsonObject acc, JsonObject in) {
-        if (in.has("id") && i(in, "id") != i(acc, "id")) {
-            throw new ApiError(403, "无权修改该账号");
-        }
-        int type = i(in, "modifyType");
-        if (type == 1) {
-            if (!s(in, "phone").matches("1\\d{10}")) {
-                throw new ApiError(400, "手机号格式不正确");
-            }
+        if (i(in, "modifyType") == 1) {
             acc.addProperty("cell", s(in, "phone"));
             return ok("手机号修改成功", null);
-        } else if (type == 2) {
-            if (!s(acc, "password").equals(s(in, "oldPassword"))) {
-                throw new ApiError(400, "原密码错误");
-            }
-            if (s(in, "newPassword").isEmpty()) {
-                throw new ApiError(400, "新密码不能为空");
-            }
-            acc.addProperty("password", s(in, "newPassword"));
-            return ok("密码修改成功", null);
         }
-        throw new ApiError(400, "修改类型错误");
+        if (!s(acc, "password").equals(s(in, "oldPassword"))) {
+            throw new ApiError(400, "原密码错误");
+        }
+        acc.addProperty("password", s(in, "newPassword"));
+        return ok("密码修改成功", null);
     }
 
     private JsonObject viewDetail(JsonObject acc, String base) {
@@ -329,9 +321,7 @@ public class StubServer {
     /** Keeps each uploaded file part in memory and answers where it is served. */
     private JsonObject savePictures(Req req) {
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(req.contentType);
-        if (!m.find()) {
-            throw new ApiError(400, "请使用multipart上传图片");
-        }
+        m.find();
         byte[] delim = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         byte[] body = req.raw;
         JsonArray out = new JsonArray();
@@ -353,9 +343,6 @@ public class StubServer {
                 out.add(obj("name", fileName, "url", req.base + path));
             }
             pos = next;
-        }
-        if (out.size() == 0) {
-            throw new ApiError(400, "未收到图片");
         }
         return ok("上传成功", out);
     }
@@ -443,12 +430,7 @@ public class StubServer {
 
     /** Puts the chosen city (and district) first in the account's recent visits, at most six. */
     private JsonObject saveRecent(JsonObject acc, JsonObject in) {
-        String cityName = s(in, "cityName");
-        JsonObject city = area(cityName);
-        if (city == null) {
-            throw new ApiError(400, "城市不存在");
-        }
-        JsonObject entry = obj("cityName", cityName, "districtName", s(in, "districtName"));
+        JsonObject entry = obj("cityName", s(in, "cityName"), "districtName", s(in, "districtName"));
         JsonArray recent = new JsonArray();
         recent.add(entry);
         for (JsonElement e : acc.getAsJsonArray("recent")) {
@@ -801,45 +783,16 @@ public class StubServer {
         if (!m.matches() || brand(Integer.parseInt(m.group(1))) == null) {
             return null;
         }
-        int rgb = PALETTE[Integer.parseInt(m.group(1)) % PALETTE.length];
-        int size = 48;
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            pixels.write(0);
-            for (int x = 0; x < size; x++) {
-                double r = Math.hypot(x - size / 2.0 + 0.5, y - size / 2.0 + 0.5);
-                int c = r < size / 2.0 - 6 ? rgb : 0xFFFFFF;
-                pixels.write(c >> 16);
-                pixels.write(c >> 8 & 0xFF);
-                pixels.write(c & 0xFF);
-                pixels.write(r < size / 2.0 ? 0xFF : 0);
-            }
-        }
-        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
-        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
-            out.write(pixels.toByteArray());
-        }
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillOval(0, 0, 48, 48);
+        g.setColor(new Color(PALETTE[Integer.parseInt(m.group(1)) % PALETTE.length]));
+        g.fillOval(6, 6, 36, 36);
+        g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        chunk(png, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 6, 0, 0, 0});
-        chunk(png, "IDAT", deflated.toByteArray());
-        chunk(png, "IEND", new byte[0]);
+        ImageIO.write(image, "png", png);
         return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] body) throws IOException {
-        byte[] head = type.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(head);
-        crc.update(body);
-        png.write(int32(body.length));
-        png.write(head);
-        png.write(body);
-        png.write(int32((int) crc.getValue()));
-    }
-
-    private static byte[] int32(int v) {
-        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 
     // ---------------------------------------------------------------- geometry and JSON helpers

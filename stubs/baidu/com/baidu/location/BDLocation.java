@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's BDLocation: one location fix and the details set on it.
+// Stand-in for the Baidu location SDK's BDLocation: one location fix and the details that are read back (time, floor, building and parking are dropped).
 package com.baidu.location;
 
 public class BDLocation {
@@ -9,11 +9,6 @@ public class BDLocation {
     private double longitude;
     private float radius;
     private float direction;
-    private String time;
-    private String floor;
-    private String buildingID;
-    private String buildingName;
-    private int parkAvailable;
     private String networkLocationType;
     private boolean indoorLocMode;
 
@@ -26,11 +21,6 @@ public class BDLocation {
         longitude = other.longitude;
         radius = other.radius;
         direction = other.direction;
-        time = other.time;
-        floor = other.floor;
-        buildingID = other.buildingID;
-        buildingName = other.buildingName;
-        parkAvailable = other.parkAvailable;
         networkLocationType = other.networkLocationType;
         indoorLocMode = other.indoorLocMode;
     }
@@ -75,44 +65,19 @@ public class BDLocation {
         this.direction = direction;
     }
 
-    public String getTime() {
-        return time;
-    }
-
     public void setTime(String time) {
-        this.time = time;
-    }
-
-    public String getFloor() {
-        return floor;
     }
 
     public void setFloor(String floor) {
-        this.floor = floor;
-    }
-
-    public String getBuildingID() {
-        return buildingID;
     }
 
     public void setBuildingID(String buildingID) {
-        this.buildingID = buildingID;
-    }
-
-    public String getBuildingName() {
-        return buildingName;
     }
 
     public void setBuildingName(String buildingName) {
-        this.buildingName = buildingName;
-    }
-
-    public int getParkAvailable() {
-        return parkAvailable;
     }
 
     public void setParkAvailable(int parkAvailable) {
-        this.parkAvailable = parkAvailable;
     }
 
     public String getNetworkLocationType() {

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.fenvalor.siteselection.ui.main.activity.DistrictActivity;
 import com.fenvalor.siteselection.ui.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 and 6: the city map drawn from the service's data; whole city / central districts; a new city's coverage. */
 public class CityMapTest extends ServiceTestBase {
-    private ActivityController<MainActivity> controller;
-
     /**
      * Signed in (signIn() first) with a city chosen as the city picker stores it: opens the map and
      * waits until the outline and every kind of marker of zhangwei's default view are drawn.
@@ -79,13 +76,6 @@ public class CityMapTest extends ServiceTestBase {
 
     protected static boolean at(LatLng point, double latitude, double longitude) {
         return Math.abs(point.latitude - latitude) < 1e-6 && Math.abs(point.longitude - longitude) < 1e-6;
-    }
-
-    @After
-    public void closeMap() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test

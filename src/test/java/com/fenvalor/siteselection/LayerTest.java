@@ -13,9 +13,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.fenvalor.siteselection.ui.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 7: the layer drawer of the map. */
 public class LayerTest extends ServiceTestBase {
-    private ActivityController<MainActivity> controller;
-
     /** Opens the layer drawer with its button; the drawer slides in as the window is drawn. */
     static View openDrawer(MainActivity main) {
         main.findViewById(R.id.ibtn_layer).performClick();
@@ -94,13 +90,6 @@ public class LayerTest extends ServiceTestBase {
 
     private static int visible(BaiduMap map) {
         return (int) map.getOverlays().stream().filter(Overlay::isVisible).count();
-    }
-
-    @After
-    public void closeMap() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test

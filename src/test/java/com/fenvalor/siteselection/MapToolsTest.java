@@ -14,9 +14,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.fenvalor.siteselection.ui.main.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -34,16 +32,8 @@ import static org.junit.Assert.assertTrue;
 public class MapToolsTest extends ServiceTestBase {
     private static final LatLng A = new LatLng(34.75, 113.66);
     private static final LatLng B = new LatLng(34.70, 113.75);
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private BaiduMap map;
-
-    @After
-    public void closeMap() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** Opens the map and picks a tool (测距 or 画圆) from the tool menu. */
     private void openTool(int tool) {

@@ -14,11 +14,9 @@ import com.fenvalor.siteselection.ui.main.activity.LatticePointListActivity;
 import com.fenvalor.siteselection.ui.main.activity.MainActivity;
 import com.fenvalor.siteselection.ui.my.activity.FeedBackActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,16 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8 and 9: a marker's popup, a car business circle's outlets and list, feedback; the custom recommended point. */
 public class MarkerTest extends ServiceTestBase {
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private BaiduMap map;
-
-    @After
-    public void closeMap() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     private void open() {
         signIn();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.fenvalor.siteselection.app.MyApp;
 import com.fenvalor.siteselection.model.bean.main.LoginBean;
 import com.fenvalor.siteselection.model.http.response.BaseResponse;
+import com.fenvalor.siteselection.ui.main.activity.MainActivity;
 import com.fenvalor.siteselection.util.Utils;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -44,6 +46,8 @@ public abstract class ServiceTestBase {
     protected static final String PASSWORD = "Ss123456";
 
     protected StubServer server;
+    /** The map screen a test opened; closed at the test's end. */
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void startService() throws Exception {
@@ -54,13 +58,16 @@ public abstract class ServiceTestBase {
     }
 
     /**
-     * Runs what the last step posted (ButterKnife re-enables clicks there), unregisters the screens
-     * this test left open from the event bus, and starts Rx's threads anew: a load left waiting for
-     * a main-looper message that the test's end drops would otherwise hold an io thread that Rx
-     * hands to the next test. None of them then reaches into the next test.
+     * Closes the map screen, runs what the last step posted (ButterKnife re-enables clicks there),
+     * unregisters the screens this test left open from the event bus, and starts Rx's threads anew:
+     * a load left waiting for a main-looper message that the test's end drops would otherwise hold
+     * an io thread that Rx hands to the next test. None of them then reaches into the next test.
      */
     @After
     public void stopService() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);

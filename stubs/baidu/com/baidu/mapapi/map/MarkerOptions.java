@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's MarkerOptions: position, icon, title, anchor, z-index and extra info of a marker.
+// Stand-in for the Baidu map SDK's MarkerOptions: position, icon, title, z-index and extra info of a marker.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -9,8 +9,6 @@ public class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private BitmapDescriptor icon;
     private String title;
-    private float anchorX = 0.5f;
-    private float anchorY = 1.0f;
 
     @Override
     Overlay newOverlay() {
@@ -33,8 +31,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions anchor(float anchorX, float anchorY) {
-        this.anchorX = anchorX;
-        this.anchorY = anchorY;
         return this;
     }
 
@@ -58,13 +54,5 @@ public class MarkerOptions extends OverlayOptions {
 
     public String getTitle() {
         return title;
-    }
-
-    public float getAnchorX() {
-        return anchorX;
-    }
-
-    public float getAnchorY() {
-        return anchorY;
     }
 }

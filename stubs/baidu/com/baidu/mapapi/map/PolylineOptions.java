@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's PolylineOptions: points, width, colour, dotted style and z-index of a line.
+// Stand-in for the Baidu map SDK's PolylineOptions: points, width, colour and z-index of a line.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -9,7 +9,6 @@ public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points;
     private int width;
     private int color;
-    private boolean dottedLine;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = points;
@@ -27,7 +26,6 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions dottedLine(boolean dottedLine) {
-        this.dottedLine = dottedLine;
         return this;
     }
 
@@ -46,9 +44,5 @@ public class PolylineOptions extends OverlayOptions {
 
     public int getColor() {
         return color;
-    }
-
-    public boolean isDottedLine() {
-        return dottedLine;
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the Baidu map SDK's UiSettings: keeps the gesture and compass switches.
+// Stand-in for the Baidu map SDK's UiSettings: keeps the zoom gesture switch.
 package com.baidu.mapapi.map;
 
 public class UiSettings {
     private boolean zoomGesturesEnabled = true;
-    private boolean compassEnabled = true;
-    private boolean overlookingGesturesEnabled = true;
 
     public void setZoomGesturesEnabled(boolean enabled) {
         zoomGesturesEnabled = enabled;
@@ -15,18 +13,8 @@ public class UiSettings {
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 
     public void setOverlookingGesturesEnabled(boolean enabled) {
-        overlookingGesturesEnabled = enabled;
-    }
-
-    public boolean isOverlookingGesturesEnabled() {
-        return overlookingGesturesEnabled;
     }
 }

@@ -75,10 +75,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -239,7 +235,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return 0;
         }
         int count = expandAt(index, expandable);
-        notifyExpandChange(position, count, animate, true);
+        notifyDataSetChanged();
         return count;
     }
 
@@ -255,7 +251,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mData.remove(index + 1);
         }
         expandable.setExpanded(false);
-        notifyExpandChange(position, count, animate, false);
+        notifyDataSetChanged();
         return count;
     }
 
@@ -310,18 +306,5 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         }
         return count;
-    }
-
-    private void notifyExpandChange(int position, int count, boolean animate, boolean inserted) {
-        if (!animate) {
-            notifyDataSetChanged();
-            return;
-        }
-        notifyItemChanged(position);
-        if (inserted) {
-            notifyItemRangeInserted(position + 1, count);
-        } else {
-            notifyItemRangeRemoved(position + 1, count);
-        }
     }
 }

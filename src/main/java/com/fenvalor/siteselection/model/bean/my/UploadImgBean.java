@@ -10,8 +10,4 @@ public class UploadImgBean {
     public String getName() {
         return name;
     }
-
-    public String getUrl() {
-        return url;
-    }
 }
