@@ -12,9 +12,13 @@ import com.baidu.mapapi.map.CircleOptions;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.fenvalor.siteselection.ui.main.activity.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import stubserver.StubServer;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,7 +97,12 @@ public class LayerTest extends ServiceTestBase {
     }
 
     @Test
-    public void switchesHideAndShowTheirLayersAndBrandChoicesRedraw() {
+    public void switchesHideAndShowTheirLayersAndBrandChoicesRedraw() throws Exception {
+        // a car area of a level without its own icon (not A, B or C) is drawn with the default one
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).getAsJsonObject("cities").getAsJsonObject("郑州市").getAsJsonArray("circles")
+                .get(2).getAsJsonObject().addProperty("level", "D");
         signIn();
         controller = CityMapTest.openMap("郑州市");
         MainActivity main = controller.get();
@@ -110,6 +119,8 @@ public class LayerTest extends ServiceTestBase {
             tick(drawer, null, (String) layer[0]);
             waitFor(() -> visible(map) == 30);
         }
+        assertTrue(map.getOverlays().stream().anyMatch(o -> o instanceof Marker && o.getExtraInfo() != null
+                && "D".equals(o.getExtraInfo().getString("areaLevel")) && ((Marker) o).getIcon().getResId() == R.drawable.default_car));
 
         tick(drawer, "本品网点", "远航");
         waitFor(() -> names(map, 1).equals(Arrays.asList("星驰郑州中州大道店", "星驰郑州中原西路店")));

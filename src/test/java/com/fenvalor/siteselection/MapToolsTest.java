@@ -12,7 +12,10 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.fenvalor.siteselection.model.bean.main.CeJuPositionDataBean;
 import com.fenvalor.siteselection.ui.main.activity.MainActivity;
+import com.fenvalor.siteselection.ui.main.fragment.CeJuPositionRecommendFragment;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -198,5 +201,15 @@ public class MapToolsTest extends ServiceTestBase {
         assertEquals(3, shapes(map, CircleOptions.class).size());
         assertNull(map.getInfoWindow());
         assertEquals(View.GONE, main.findViewById(R.id.fl_main_Bottom).getVisibility());
+        // tapping a site then brings back no window of the deleted circle
+        map.performMarkerClick((Marker) map.getOverlays().stream().filter(o -> o instanceof Marker).findFirst().get());
+        assertNull(map.getInfoWindow());
+
+        // a listed site whose coordinates are not numbers is left off the map; the others are drawn
+        CeJuPositionRecommendFragment sites = (CeJuPositionRecommendFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_Bottom);
+        sites.getCeJuPositionDataSuccess(Arrays.asList(new Gson().fromJson("[{type: 5, latitude: '34,75', longitude: '113,70'},"
+                + "{type: 5, latitude: '34.75', longitude: '113.70'}]", CeJuPositionDataBean[].class)));
+        waitFor(() -> toolMarkers(null).size() == 1);
+        assertTrue(at(toolMarkers(null).get(0).getPosition(), 34.75, 113.70));
     }
 }

@@ -20,7 +20,11 @@ public class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    /** A marker can't be drawn without an icon, so the SDK refuses a null one. */
     public MarkerOptions icon(BitmapDescriptor icon) {
+        if (icon == null) {
+            throw new IllegalArgumentException("a marker needs an icon");
+        }
         this.icon = icon;
         return this;
     }

@@ -28,7 +28,7 @@ public class AnimationUtils {
 		ObjectAnimator translationY = ObjectAnimator.ofFloat(showView, "translationY", showView.getMeasuredHeight() - dp, 0f);
 		AnimatorSet animatorSet = new AnimatorSet();
 		if (hasAlpha) {
-			ObjectAnimator alpha = ObjectAnimator.ofFloat(showView, "alpha", 1f, 0f);
+			ObjectAnimator alpha = ObjectAnimator.ofFloat(showView, "alpha", 0f, 1f);
 			animatorSet.play(translationY).with(alpha);
 		} else {
 			animatorSet.play(translationY);
@@ -51,7 +51,7 @@ public class AnimationUtils {
 		ObjectAnimator translationY = ObjectAnimator.ofFloat(showView, "translationY", totalHeight - dp, 0f);
 		AnimatorSet animatorSet = new AnimatorSet();
 		if (hasAlpha) {
-			ObjectAnimator alpha = ObjectAnimator.ofFloat(showView, "alpha", 1f, 0f);
+			ObjectAnimator alpha = ObjectAnimator.ofFloat(showView, "alpha", 0f, 1f);
 			animatorSet.play(translationY).with(alpha);
 		} else {
 			animatorSet.play(translationY);

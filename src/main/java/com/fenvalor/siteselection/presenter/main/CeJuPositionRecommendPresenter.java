@@ -89,9 +89,14 @@ public class CeJuPositionRecommendPresenter extends RxPresenter<CeJuPositionReco
                     for (CeJuPositionDataBean ceJuPositionDataBean : ceJuPositionDataBeans) {
                         if (!TextUtils.isEmpty(ceJuPositionDataBean.getLatitude())
                                 && !TextUtils.isEmpty(ceJuPositionDataBean.getLongitude())) {
-                            // Latitude comes first in LatLng; a non-numeric string throws
-                            // NumberFormatException here, which ends the stream with an error.
-                            LatLng point = new LatLng(Double.parseDouble(ceJuPositionDataBean.getLatitude()), Double.parseDouble(ceJuPositionDataBean.getLongitude()));
+                            // Latitude comes first in LatLng; a bean whose coordinates are not
+                            // numbers is skipped too.
+                            LatLng point;
+                            try {
+                                point = new LatLng(Double.parseDouble(ceJuPositionDataBean.getLatitude()), Double.parseDouble(ceJuPositionDataBean.getLongitude()));
+                            } catch (NumberFormatException e) {
+                                continue;
+                            }
                             BitmapDescriptor bitmapDescriptor = null;
                             // Types 1 and 2 use the bean's remote logo; 3, 4 and 5 use fixed
                             // drawables. Any other type falls through to the default icon below.
@@ -155,6 +160,7 @@ public class CeJuPositionRecommendPresenter extends RxPresenter<CeJuPositionReco
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         // Load failures are only printed; the null lets the caller use the default icon.
         return null;

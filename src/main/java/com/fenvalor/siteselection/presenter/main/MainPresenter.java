@@ -734,8 +734,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                         LatLng point = new LatLng(Double.parseDouble(jsonObject.get("latitude"
                         ).getAsString()), Double.parseDouble(jsonObject.get("longitude").getAsString()));
                         BitmapDescriptor bitmap = null;
-                        // Only areaLevel A, B and C map to an icon; any other value leaves bitmap
-                        // null and the marker is built without an icon.
+                        // areaLevel A, B and C have their own icons; any other level gets the
+                        // default icon.
                         if(jsonObject.get("areaLevel").getAsString().equals("A")){
                             // 图标
                             bitmap = BitmapDescriptorFactory.fromResource(R.drawable.qichea);
@@ -745,6 +745,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                         } else if(jsonObject.get("areaLevel").getAsString().equals("C")){
                             // 图标
                             bitmap = BitmapDescriptorFactory.fromResource(R.drawable.qichec);
+                        } else {
+                            bitmap = BitmapDescriptorFactory.fromResource(R.drawable.default_car);
                         }
                         Bundle mBundle = new Bundle();
                         mBundle.putInt("tag", 5);
@@ -811,6 +813,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     } else if(mapDefaultDataBean.getAreaLevel().equals("C")){
                         // 图标
                         bitmap = BitmapDescriptorFactory.fromResource(R.drawable.qichec);
+                    } else {
+                        bitmap = BitmapDescriptorFactory.fromResource(R.drawable.default_car);
                     }
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("tag", 5);
@@ -1371,8 +1375,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * 设置传入图层的显示隐藏，开关值为 1 时隐藏
      */
     private Observable<Integer> setPvoverlay(final List<Overlay> mOverlays, final int setvisible) {
-        // Overlay visibility is changed on the io thread; the constant 200 is only a completion
-        // signal that the caller checks before notifying the view.
+        // Overlay visibility is changed on the main thread, as the map draws there; the constant
+        // 200 is only a completion signal that the caller checks before notifying the view.
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
@@ -1385,7 +1389,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 e.onNext(200);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1406,7 +1410,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 e.onNext(200);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -1435,9 +1439,10 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             // end the whole marker stream.
             e.printStackTrace();
         } catch (InterruptedException e) {
-            // The thread's interrupt flag is not restored here; the method still falls through and
-            // returns null.
+            // The interrupt flag is restored, so the logos still to come are not waited for; the
+            // method still falls through and returns null.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return null;
     }

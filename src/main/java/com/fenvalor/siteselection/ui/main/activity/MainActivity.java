@@ -468,6 +468,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             huaYuanMarkerOverlay.remove();
             huaYuanMarkerOverlay = null;
             mBaiduMap.hideInfoWindow();
+            mInfoWindow = null;
             isHuaYuanInfoShow = false;
             if (flMainBottom.getVisibility()==View.VISIBLE){
                 flMainBottom.setVisibility(View.GONE);
