@@ -3,7 +3,6 @@ package com.baidu.location.indoor;
 import com.baidu.location.BDLocation;
 
 import java.util.Date;
-import java.util.List;
 
 /**
  * Receives position updates for g and turns each accepted one into a BDLocation. Every field it
@@ -12,8 +11,8 @@ import java.util.List;
 class LocationCallback implements o.a {
     final g owner;
 
-    LocationCallback(g Owner) {
-        owner = Owner;
+    LocationCallback(g owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -39,10 +38,9 @@ class LocationCallback implements o.a {
                 xys = owner.a(owner.M, owner.L, loc_x, loc_y);
             }
 
-            List list = owner.ah;
             // loc_y is stored as the heading here and set as the direction below, so it is logged
             // even when the fix is rejected.
-            list.add((float) loc_y);
+            owner.ah.add((float) loc_y);
             owner.O = loc_y;
 
             try {
@@ -74,8 +72,7 @@ class LocationCallback implements o.a {
                     }
 
                     bl.setDirection((float) loc_y);
-                    Date nt = new Date();
-                    bl.setTime(owner.d_3.format(nt));
+                    bl.setTime(owner.d_3.format(new Date()));
                     // Accepted points become the new M/L base, so the next update builds on this
                     // one.
                     owner.M = xys[0];

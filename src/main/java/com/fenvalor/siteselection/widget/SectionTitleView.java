@@ -36,10 +36,9 @@ public class SectionTitleView extends LinearLayout {
     public SectionTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SectionTitleView, defStyleAttr, 0);
-        // styleable indices: 0 = icon, 1 = switch checked, 2 = title text
-        titleText = array.getString(2);
-        titleIcon = array.getDrawable(0);
-        isSwitchChecked = array.getBoolean(1, false);
+        titleText = array.getString(R.styleable.SectionTitleView_sectionTitle);
+        titleIcon = array.getDrawable(R.styleable.SectionTitleView_sectionIcon);
+        isSwitchChecked = array.getBoolean(R.styleable.SectionTitleView_sectionSwitchChecked, false);
         // Attribute values must be read before init, because init applies them to the inflated
         // children.
         init(context);

@@ -85,7 +85,6 @@ public class CeJuPositionRecommendPresenter extends RxPresenter<CeJuPositionReco
                 // list.
                 if (ceJuPositionDataBeans != null) {
                     List<OverlayOptions> options = new ArrayList<>();
-                    OverlayOptions option = null;
                     for (CeJuPositionDataBean ceJuPositionDataBean : ceJuPositionDataBeans) {
                         if (!TextUtils.isEmpty(ceJuPositionDataBean.getLatitude())
                                 && !TextUtils.isEmpty(ceJuPositionDataBean.getLongitude())) {
@@ -122,9 +121,8 @@ public class CeJuPositionRecommendPresenter extends RxPresenter<CeJuPositionReco
                             }
                             // The anchor of 0.5, 0.5 centres the icon on the point instead of
                             // hanging it from the bottom edge.
-                            option = new MarkerOptions().position(point).icon(bitmapDescriptor)
-                                    .anchor(0.5f, 0.5f).zIndex(0);
-                            options.add(option);
+                            options.add(new MarkerOptions().position(point).icon(bitmapDescriptor)
+                                    .anchor(0.5f, 0.5f).zIndex(0));
                         }
                     }
                     // Emits the whole list once, after every bean has been processed, so the view
@@ -153,9 +151,7 @@ public class CeJuPositionRecommendPresenter extends RxPresenter<CeJuPositionReco
                     .get();
             // The bitmap is resized before it becomes a marker icon, so large logos do not show at
             // full size.
-            Bitmap newBitmap = ImageUtils.setImgSize(bitmap);
-            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(newBitmap);
-            return bitmapDescriptor;
+            return BitmapDescriptorFactory.fromBitmap(ImageUtils.setImgSize(bitmap));
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

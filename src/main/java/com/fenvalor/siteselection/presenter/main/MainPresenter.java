@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.fenvalor.siteselection.app.Constants;
 import com.fenvalor.siteselection.R;
 import com.fenvalor.siteselection.app.GlideApp;
 import com.fenvalor.siteselection.app.MyApp;
@@ -917,7 +918,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 for (MultiItemEntity entity: treeType) {
                     // Only tree nodes of item type 3 are cast to Brands; any other node type at
                     // this level would throw ClassCastException.
-                    if (entity.getItemType() == 3) {
+                    if (entity.getItemType() == Constants.TYPE_BRANDS) {
                         Brands mBrands = (Brands) entity;
                         // Server keys are brand ids as strings, for example "12"; Integer.parseInt
                         // throws on a non-numeric key, which fails the whole observable instead of
@@ -1041,7 +1042,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
                 List<OverlayOptions> options = new ArrayList<>();
                 for (MultiItemEntity entity : treeType) {
-                    if (entity.getItemType() == 3) {
+                    if (entity.getItemType() == Constants.TYPE_BRANDS) {
                         Brands mBrands = (Brands) entity;
                         for (String key : dataJson.keySet()) {
                             if (mBrands.brandId == Integer.parseInt(key)) {
@@ -1119,7 +1120,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
                 List<OverlayOptions> options = new ArrayList<>();
                 for (MultiItemEntity entity : treeType) {
-                    if (entity.getItemType() == 3) {
+                    if (entity.getItemType() == Constants.TYPE_BRANDS) {
                         Brands mBrands = (Brands) entity;
                         for (String key : dataJson.keySet()) {
                             if (mBrands.brandId == Integer.parseInt(key)) {
@@ -1210,7 +1211,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
                 List<OverlayOptions> options = new ArrayList<>();
                 for (MultiItemEntity entity : treeType) {
-                    if (entity.getItemType() == 3) {
+                    if (entity.getItemType() == Constants.TYPE_BRANDS) {
                         Brands mBrands = (Brands) entity;
                         for (String key : dataJson.keySet()) {
                             if (mBrands.brandId == Integer.parseInt(key)) {

@@ -1,6 +1,7 @@
 package com.fenvalor.siteselection.model.bean.my;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 
 /**
  * 本品覆盖范围
@@ -17,6 +18,6 @@ public class BenpinRange implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 4;
+        return Constants.TYPE_BENPIN_RANGE;
     }
 }

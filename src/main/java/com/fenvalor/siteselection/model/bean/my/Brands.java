@@ -1,6 +1,7 @@
 package com.fenvalor.siteselection.model.bean.my;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 
 public class Brands implements MultiItemEntity {
     public int brandId;
@@ -26,6 +27,6 @@ public class Brands implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 3;
+        return Constants.TYPE_BRANDS;
     }
 }

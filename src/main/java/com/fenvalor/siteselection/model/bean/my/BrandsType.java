@@ -2,6 +2,7 @@ package com.fenvalor.siteselection.model.bean.my;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 
 /**
  * 品牌展示
@@ -17,7 +18,7 @@ public class BrandsType extends AbstractExpandableItem<MultiItemEntity> implemen
      */
     @Override
     public int getItemType() {
-        return 2;
+        return Constants.TYPE_BRANDS_TYPE;
     }
     @Override
     public int getLevel() {

@@ -1,6 +1,7 @@
 package com.fenvalor.siteselection.model.bean.my;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 
 /**
  * 全选
@@ -20,6 +21,6 @@ public class CheckAllBean implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 4;
+        return Constants.TYPE_CHECK_ALL;
     }
 }

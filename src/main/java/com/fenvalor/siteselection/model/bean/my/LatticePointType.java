@@ -2,6 +2,7 @@ package com.fenvalor.siteselection.model.bean.my;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 
 /**
  * 网格化展示
@@ -23,7 +24,7 @@ public class LatticePointType extends AbstractExpandableItem<MultiItemEntity> im
      */
     @Override
     public int getItemType() {
-        return 1;
+        return Constants.TYPE_LEVEL_1;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenvalor.siteselection.model.bean.my;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 
 /**
  * PV数等级
@@ -25,6 +26,6 @@ public class PvDataBean implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 2;
+        return Constants.TYPE_PV;
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvalor.siteselection.model.bean.my;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 
 /**
  * 核心商圈
@@ -16,6 +17,6 @@ public class PvRange implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 4;
+        return Constants.TYPE_PV_RANGE;
     }
 }

@@ -673,12 +673,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     if (qiCheShangQuanOverlayOptions.size() > 0) {
                         qiCheShangQuanOverlays = addMarkerTomap(qiCheShangQuanOverlayOptions);
                     } else {
-                        ((MainPresenter) mPresenter).initQiCheShangQuanMarkerSwitch(mapLayerAllDataBean);
+                        mPresenter.initQiCheShangQuanMarkerSwitch(mapLayerAllDataBean);
                     }
                 }
             } else {
                 if (event.state == 2) {
-                    ((MainPresenter) mPresenter).initQiCheShangQuanMarkerSwitch(mapLayerAllDataBean);
+                    mPresenter.initQiCheShangQuanMarkerSwitch(mapLayerAllDataBean);
                 }
             }
         } else if (event.switchType.equals("carManageOffice")) {//车管所
@@ -690,12 +690,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     if (cheGuanSuoOverlayOptions.size() > 0) {
                         cheGuanSuoOverlays = addMarkerTomap(cheGuanSuoOverlayOptions);
                     } else {
-                        ((MainPresenter) mPresenter).initCheGuanSuoMarkerSwitch(mapLayerAllDataBean);
+                        mPresenter.initCheGuanSuoMarkerSwitch(mapLayerAllDataBean);
                     }
                 }
             } else {
                 if (event.state == 2) {
-                    ((MainPresenter) mPresenter).initCheGuanSuoMarkerSwitch(mapLayerAllDataBean);
+                    mPresenter.initCheGuanSuoMarkerSwitch(mapLayerAllDataBean);
                 }
             }
         } else if (event.switchType.equals("usedCarMarket")) {//二手车市场
@@ -707,12 +707,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     if (erShouCheOverlayOptions.size() > 0) {
                         erShouCheOverlays = addMarkerTomap(erShouCheOverlayOptions);
                     } else {
-                        ((MainPresenter) mPresenter).initErShouCheMarkerSwitch(mapLayerAllDataBean);
+                        mPresenter.initErShouCheMarkerSwitch(mapLayerAllDataBean);
                     }
                 }
             } else {
                 if (event.state == 2) {
-                    ((MainPresenter) mPresenter).initErShouCheMarkerSwitch(mapLayerAllDataBean);
+                    mPresenter.initErShouCheMarkerSwitch(mapLayerAllDataBean);
                 }
             }
         } else if (event.switchType.equals("businessCircle")) {//商业商圈
@@ -724,12 +724,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     if (shangyeShangQuanOverlayOptions.size() > 0) {
                         shangyeShangQuanOverlays = addMarkerTomap(shangyeShangQuanOverlayOptions);
                     } else {
-                        ((MainPresenter) mPresenter).initShangyeShangQuanMarkerSwitch(mapLayerAllDataBean);
+                        mPresenter.initShangyeShangQuanMarkerSwitch(mapLayerAllDataBean);
                     }
                 }
             } else {
                 if (event.state == 2) {
-                    ((MainPresenter) mPresenter).initShangyeShangQuanMarkerSwitch(mapLayerAllDataBean);
+                    mPresenter.initShangyeShangQuanMarkerSwitch(mapLayerAllDataBean);
                 }
             }
         } else if (event.switchType.equals("recommendSite")) {//推荐点位

@@ -229,7 +229,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                     feedBackCameraAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 imagesPreview = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);

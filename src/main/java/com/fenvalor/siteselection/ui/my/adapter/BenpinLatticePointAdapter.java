@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.fenvalor.siteselection.app.Constants;
 import com.fenvalor.siteselection.R;
 import com.fenvalor.siteselection.model.bean.my.BenpinRange;
 import com.fenvalor.siteselection.model.bean.my.Brands;
@@ -38,15 +39,15 @@ public class BenpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiIt
         this.data = data;
         this.from = from;
         // Type ids must match getItemType() of the items: 1 lattice point, 3 brand, 4 footer.
-        addItemType(1, R.layout.layout_lattice_point_view);
-        addItemType(3, R.layout.layout_brands_item);
-        addItemType(4, R.layout.layout_lattice_footer_view);
+        addItemType(Constants.TYPE_LEVEL_1, R.layout.layout_lattice_point_view);
+        addItemType(Constants.TYPE_BRANDS, R.layout.layout_brands_item);
+        addItemType(Constants.TYPE_BENPIN_RANGE, R.layout.layout_lattice_footer_view);
     }
 
     @Override
     protected void convert(final BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case Constants.TYPE_LEVEL_1:
                 final LatticePointType latticePointType = (LatticePointType) item;
                 holder.setImageResource(R.id.img_lattice_point, latticePointType.logoRes)
                         .setText(R.id.tv_lattice_point, latticePointType.latticePointName)
@@ -92,7 +93,7 @@ public class BenpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     }
                 });
                 break;
-            case 3:
+            case Constants.TYPE_BRANDS:
                 final Brands brands = (Brands) item;
                 ImageView imageView = holder.itemView.findViewById(R.id.img_icon);
                 LoadingImageUtils.glide(mContext, brands.logoUrl, imageView);
@@ -121,7 +122,7 @@ public class BenpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     }
                 });
                 break;
-            case 4:
+            case Constants.TYPE_BENPIN_RANGE:
                 final  BenpinRange benpinRange = (BenpinRange) item;
                 CheckBox coverCheckBox = holder.itemView.findViewById(R.id.checkbox2);
                 //另解决view复用避免错位问题

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.fenvalor.siteselection.app.Constants;
 import com.fenvalor.siteselection.R;
 import com.fenvalor.siteselection.model.bean.my.Brands;
 import com.fenvalor.siteselection.model.bean.my.BrandsType;
@@ -36,18 +37,18 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
         super(data);
         this.itemList = itemList;
         this.from = from;
-        addItemType(1,R.layout.layout_lattice_point_view);
-        addItemType(3,R.layout.layout_brands_item);
-        addItemType(2, R.layout.layout_brands_type_view);
+        addItemType(Constants.TYPE_LEVEL_1,R.layout.layout_lattice_point_view);
+        addItemType(Constants.TYPE_BRANDS,R.layout.layout_brands_item);
+        addItemType(Constants.TYPE_BRANDS_TYPE, R.layout.layout_brands_type_view);
         // Type ids: 1 lattice point, 2 brand type header, 3 brand, 4 check-all row.
-        addItemType(4,R.layout.item_brands_check_all);
+        addItemType(Constants.TYPE_CHECK_ALL,R.layout.item_brands_check_all);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case Constants.TYPE_LEVEL_1:
                 final LatticePointType latticePointType = (LatticePointType) item;
                 helper.setImageResource(R.id.img_lattice_point, latticePointType.logoRes)
                         .setText(R.id.tv_lattice_point, latticePointType.latticePointName)
@@ -85,7 +86,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                     }
                 });
                 break;
-            case 2:
+            case Constants.TYPE_BRANDS_TYPE:
                 BrandsType brandsType = (BrandsType) item;
                 helper.setText(R.id.tv_lattice_point,brandsType.brandsTypeName)
                         .setImageResource(R.id.img_jt,brandsType.isExpanded() ? R.drawable.xjt : R.drawable.yjt);
@@ -93,7 +94,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                 // BrandsType.
                 helper.itemView.setOnClickListener(new JingpinTypeClickListener(this,helper,brandsType));
                 break;
-            case 3:
+            case Constants.TYPE_BRANDS:
                 final Brands brands = (Brands) item;
                 ImageView imageView = helper.itemView.findViewById(R.id.img_icon);
                 LoadingImageUtils.glide(mContext, brands.logoUrl, imageView);
@@ -124,7 +125,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                     }
                 });
                 break;
-            case 4:
+            case Constants.TYPE_CHECK_ALL:
                 final  CheckAllBean checkAllBean = (CheckAllBean) item;
                 helper.setText(R.id.tv_name,checkAllBean.name);
                 CheckBox checkBox1 = helper.itemView.findViewById(R.id.checkbox);
@@ -167,7 +168,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
         // The scan starts at the check-all row's index and goes to the end; brands of the same
         // parentType placed before that index are left unchanged.
         for (int i = startIndex; i < getData().size(); i++) {
-            if (getData().get(i).getItemType() == 3){  //此条目为品牌条目
+            if (getData().get(i).getItemType() == Constants.TYPE_BRANDS){  //此条目为品牌条目
                 Brands brands = (Brands) getData().get(i);
                if (brands.parentType == parentType){
                    brands.brandState = brandState;
@@ -188,7 +189,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
         // Unchecking one brand clears only the first checked check-all row of that type.
         if (brandState == 1){      //全部置为selectAll复选框非选中状态
             for (int i = 0; i < getData().size(); i++) {
-                if (getData().get(i).getItemType() == 4){   //如果此条目为全选框所在的条目
+                if (getData().get(i).getItemType() == Constants.TYPE_CHECK_ALL){   //如果此条目为全选框所在的条目
                     CheckAllBean checkAllBean = (CheckAllBean) getData().get(i);   //得到全选框条目的实体类引用
                     if (checkAllBean.parentType == parentType){             //是自己所在类型的全选框
                         if (checkAllBean.switchState == 2){          //状态为选中状态
@@ -209,7 +210,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
             for (int i = 0; i < getData().size(); i++) {
 
                 //取得当前类型的所有品牌条目，只要有一个是未选中，就不需要改变全选框状态
-                if (getData().get(i).getItemType() == 3){
+                if (getData().get(i).getItemType() == Constants.TYPE_BRANDS){
                     Brands brands = (Brands) getData().get(i);
                     if (brands.parentType == parentType){
                         if (brands.brandState == 1){
@@ -222,7 +223,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
             // When every brand of the type is checked, the check-all row is set to checked.
             if (tag == 2){   //该类型品牌都被选中，全选框改为选中
                 for (int i = 0; i < getData().size(); i++) {
-                    if (getData().get(i).getItemType() == 4){   //如果此条目为全选框所在的条目
+                    if (getData().get(i).getItemType() == Constants.TYPE_CHECK_ALL){   //如果此条目为全选框所在的条目
                         CheckAllBean checkAllBean = (CheckAllBean) getData().get(i);   //得到全选框条目的实体类引用
                         if (checkAllBean.parentType == parentType){             //是自己所在类型的全选框
                             if (checkAllBean.switchState == 1){          //状态为非选中状态
@@ -245,16 +246,16 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
     private void noitifyItemListDataChanged(MultiItemEntity item){   //这里都已经完成了自身switchState的的修改，只是对关联的内容进行同步
         // For a lattice point, the first type-1 entry in itemList is replaced whatever its
         // identity.
-        if (item.getItemType() == 1){
+        if (item.getItemType() == Constants.TYPE_LEVEL_1){
             for (int i = 0; i < itemList.size(); i++) {
-                 if (itemList.get(i).getItemType() == 1){
+                 if (itemList.get(i).getItemType() == Constants.TYPE_LEVEL_1){
                     itemList.set(i,item);
                     break;
                 }
             }
-        }else if (item.getItemType() == 3){
+        }else if (item.getItemType() == Constants.TYPE_BRANDS){
             for (int i = 0; i < itemList.size(); i++) {
-                if (itemList.get(i).getItemType() == 3){
+                if (itemList.get(i).getItemType() == Constants.TYPE_BRANDS){
                     Brands brands = (Brands) itemList.get(i);
                     Brands modifyBrands = (Brands) item;
                     // Brands are matched by brandId and only the first match is replaced.
@@ -274,7 +275,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
     private void notifyItemListCheckAll(int switchState,int parentType){
         // Every brand in itemList with this parentType takes the check-all state, visible or not.
         for (int i = 0; i < itemList.size(); i++) {
-            if (itemList.get(i).getItemType() == 3){
+            if (itemList.get(i).getItemType() == Constants.TYPE_BRANDS){
                 Brands brands = (Brands) itemList.get(i);
                 if (brands.parentType == parentType){
                      brands.brandState = switchState;

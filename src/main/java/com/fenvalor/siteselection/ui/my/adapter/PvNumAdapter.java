@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.fenvalor.siteselection.app.Constants;
 import com.fenvalor.siteselection.R;
 import com.fenvalor.siteselection.model.bean.my.LatticePointType;
 import com.fenvalor.siteselection.model.bean.my.PvDataBean;
@@ -32,15 +33,15 @@ public class PvNumAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         super(data);
         this.data = data;
         this.from = from;
-        addItemType(1,R.layout.layout_lattice_point_view);
-        addItemType(2,R.layout.item_pv);
-        addItemType(4,R.layout.layout_lattice_footer_view);
+        addItemType(Constants.TYPE_LEVEL_1,R.layout.layout_lattice_point_view);
+        addItemType(Constants.TYPE_PV,R.layout.item_pv);
+        addItemType(Constants.TYPE_PV_RANGE,R.layout.layout_lattice_footer_view);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final MultiItemEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case Constants.TYPE_LEVEL_1:
                 final LatticePointType latticePointType = (LatticePointType) item;
                 helper.setImageResource(R.id.img_lattice_point,latticePointType.logoRes)
                         .setText(R.id.tv_lattice_point,latticePointType.latticePointName)
@@ -92,7 +93,7 @@ public class PvNumAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
 
                 break;
-            case 2:
+            case Constants.TYPE_PV:
                 helper.setText(R.id.tvName, ((PvDataBean) item).getValue());
                 // Only one PV cell is highlighted at a time; -1 means none.
                 if (selectedPosition == helper.getAdapterPosition()) {
@@ -103,7 +104,7 @@ public class PvNumAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     helper.setTextColor(R.id.tvName, Color.parseColor("#333333"));
                 }
                 break;
-            case 4:
+            case Constants.TYPE_PV_RANGE:
                 final PvRange pvRange = (PvRange) item;
                 helper.setText(R.id.tv_desc,"仅显示豪华品牌PV数");
 

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.fenvalor.siteselection.app.Constants;
 import com.fenvalor.siteselection.R;
 import com.fenvalor.siteselection.model.bean.my.Brands;
 import com.fenvalor.siteselection.model.bean.my.LatticePointType;
@@ -34,14 +35,14 @@ public class TuiJianDianWeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         super(data);
         this.data = data;
         this.from = from;
-        addItemType(1,R.layout.layout_lattice_point_view);
-        addItemType(3,R.layout.layout_brands_item);
+        addItemType(Constants.TYPE_LEVEL_1,R.layout.layout_lattice_point_view);
+        addItemType(Constants.TYPE_BRANDS,R.layout.layout_brands_item);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final MultiItemEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case Constants.TYPE_LEVEL_1:
                 final LatticePointType latticePointType = (LatticePointType) item;
                 helper.setImageResource(R.id.img_lattice_point,latticePointType.logoRes)
                         .setText(R.id.tv_lattice_point,latticePointType.latticePointName)
@@ -89,7 +90,7 @@ public class TuiJianDianWeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
 
                 break;
-            case 3:
+            case Constants.TYPE_BRANDS:
                 final Brands brands = (Brands) item;
                 ImageView img_icon = helper.itemView.findViewById(R.id.img_icon);
                 LoadingImageUtils.glide(mContext,brands.logoUrl,img_icon);
@@ -113,7 +114,7 @@ public class TuiJianDianWeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         if (isChecked){
                             for (int i = 0; i < data.size(); i++) {
                                 MultiItemEntity item = data.get(i);
-                                if (item.getItemType() == 3 && i != pos) {
+                                if (item.getItemType() == Constants.TYPE_BRANDS && i != pos) {
                                     Brands brand = (Brands) item;
                                     brand.brandState = 1;
                                     data.set(i, brand);

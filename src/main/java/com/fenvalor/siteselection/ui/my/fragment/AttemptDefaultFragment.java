@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fenvalor.siteselection.app.Constants;
 import com.fenvalor.siteselection.R;
 import com.fenvalor.siteselection.app.MyApp;
 import com.fenvalor.siteselection.base.BaseFragment;
@@ -123,10 +124,10 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
             for (int i = 0; i < data.size(); i++) {
                 // Type 1 is the header, type 4 the coverage footer, and every other row is treated
                 // as a brand.
-                if (data.get(i).getItemType() == 1) {
+                if (data.get(i).getItemType() == Constants.TYPE_LEVEL_1) {
                     LatticePointType type = (LatticePointType) data.get(i);
                     attemptInfoBean.setOwnPro(type.swichState );
-                } else if(data.get(i).getItemType() == 4) {
+                } else if(data.get(i).getItemType() == Constants.TYPE_BENPIN_RANGE) {
                     BenpinRange benpinRange = (BenpinRange) data.get(i);
                     attemptInfoBean.setCoverRange(benpinRange.coverRange);
                 } else {
@@ -147,12 +148,12 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
             // sends empty lists.
             int jingpinSwitchState = 0;
             for (int i = 0; i < itemList.size(); i++) {
-                if (itemList.get(i).getItemType() == 1) {
+                if (itemList.get(i).getItemType() == Constants.TYPE_LEVEL_1) {
                     LatticePointType type = (LatticePointType) itemList.get(i);
                     attemptInfoBean.setCmpePro(type.swichState);
                     jingpinSwitchState = type.swichState;
 
-                } else if (jingpinSwitchState == 2 && itemList.get(i).getItemType() == 3) {
+                } else if (jingpinSwitchState == 2 && itemList.get(i).getItemType() == Constants.TYPE_BRANDS) {
                     Brands brands = (Brands) itemList.get(i);
                     // parentType 1 (自主), 2 (合资) and 3 (豪华) go back to the lists "1", "3" and "2"
                     // they were loaded from; any other value drops the brand.
@@ -174,7 +175,7 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
             List<MultiItemEntity> data1 = tuiJianDianWeiAdapter.data;
             List<AttemptInfoBean.RecommendBrandsBean> recommendBrandsBeans = new ArrayList<>();
             for (int i = 0; i < data1.size(); i++) {
-                if (data1.get(i).getItemType() == 1) {
+                if (data1.get(i).getItemType() == Constants.TYPE_LEVEL_1) {
                     LatticePointType type = (LatticePointType) data1.get(i);
                     attemptInfoBean.setRecommendSite(type.swichState );
                 } else {
@@ -274,7 +275,7 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Reads from listData, which the adapter shares, so positions still match after
                 // expand or collapse.
-                return listData.get(position).getItemType() == 2 ?  1 : 4;
+                return listData.get(position).getItemType() == Constants.TYPE_PV ?  1 : 4;
             }
         });
         rvPv.setAdapter(pvNumAdapter);
@@ -287,7 +288,7 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
         pvNumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(listData.get(position).getItemType() == 2) {
+                if(listData.get(position).getItemType() == Constants.TYPE_PV) {
                     // Tapping the cell that is already selected does nothing, so no duplicate
                     // event goes out.
                     if(pvNumAdapter.getSelectedPosition() != position) {
