@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-14: settings with sign-out, password change and phone change. */
+/** Settings with sign-out, password change and phone change. */
 public class AccountTest extends ServiceTestBase {
 
     /** Signed in, the map's settings button opens settings. */

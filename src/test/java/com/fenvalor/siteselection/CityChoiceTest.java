@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: choosing a city (province → city → district, whole city, recent cities, search). */
+/** Choosing a city (province → city → district, whole city, recent cities, search). */
 public class CityChoiceTest extends ServiceTestBase {
 
     private int accountId;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the city map drawn from the service's data; whole city / central districts; a new city's coverage. */
+/** The city map drawn from the service's data; whole city / central districts; a new city's coverage. */
 public class CityMapTest extends ServiceTestBase {
     /**
      * Signed in (signIn() first) with a city chosen as the city picker stores it: opens the map and

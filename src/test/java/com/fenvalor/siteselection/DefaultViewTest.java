@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the default view, from the settings. */
+/** The default view, from the settings. */
 public class DefaultViewTest extends ServiceTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 

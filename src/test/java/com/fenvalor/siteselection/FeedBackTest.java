@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: feedback with a question type, text, phone and pictures picked on the device. */
+/** Feedback with a question type, text, phone and pictures picked on the device. */
 public class FeedBackTest extends ServiceTestBase {
 
     /** The device's MediaStore images: the PNG files a test wrote. */

@@ -30,7 +30,7 @@ import static com.fenvalor.siteselection.CityMapTest.shapes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the layer drawer of the map. */
+/** The layer drawer of the map. */
 public class LayerTest extends ServiceTestBase {
     /** Opens the layer drawer with its button; the drawer slides in as the window is drawn. */
     static View openDrawer(MainActivity main) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign-in refuses empty fields, no network and a wrong password; a right one opens the map; an unreachable service is told. */
+/** Sign-in refuses empty fields, no network and a wrong password; a right one opens the map; an unreachable service is told. */
 public class LoginTest extends ServiceTestBase {
 
     /** A fresh sign-in screen (its button ignores taps within two seconds), fields filled, button tapped. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 18: the map before any city is chosen, and Back on the map. */
+/** The map before any city is chosen, and Back on the map. */
 public class MainFirstUseTest extends ServiceTestBase {
 
     private MainActivity openMap() {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 and 11: the distance tool and the circle tool, opened from the map's tool menu. */
+/** The distance tool and the circle tool, opened from the map's tool menu. */
 public class MapToolsTest extends ServiceTestBase {
     private static final LatLng A = new LatLng(34.75, 113.66);
     private static final LatLng B = new LatLng(34.70, 113.75);

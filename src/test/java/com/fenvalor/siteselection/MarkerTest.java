@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: a marker's popup, a car business circle's outlets and list, feedback; the custom recommended point. */
+/** A marker's popup, a car business circle's outlets and list, feedback; the custom recommended point. */
 public class MarkerTest extends ServiceTestBase {
     private MainActivity main;
     private BaiduMap map;

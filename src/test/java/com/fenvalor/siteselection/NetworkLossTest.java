@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the receiver MyApp registers shows "network unavailable" once, when the network goes away. */
+/** The receiver MyApp registers shows "network unavailable" once, when the network goes away. */
 public class NetworkLossTest extends ServiceTestBase {
 
     @Test

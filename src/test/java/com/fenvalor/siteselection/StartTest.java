@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash fades in, then opens sign-in or the map. */
+/** The splash fades in, then opens sign-in or the map. */
 public class StartTest extends ServiceTestBase {
 
     private Intent next() {

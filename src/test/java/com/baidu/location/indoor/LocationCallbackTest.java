@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: an indoor position update becomes a location handed to the owner; rejected ones are dropped. */
+/** An indoor position update becomes a location handed to the owner; rejected ones are dropped. */
 public class LocationCallbackTest {
 
     private static g owner(double lat, double lng) {

@@ -7,10 +7,6 @@ import java.util.List;
 
 public class BrandSwitchStateEvent {
 
-    /**
-     * The adapter reference is not final, unlike the other fields, so a receiver can reach it and
-     * refresh it once the brand list changes.
-     */
     public  BaseMultiItemQuickAdapter baseMultiItemQuickAdapter;
     public final String brandsType;
     /**

@@ -10,10 +10,6 @@ public class SelectCityEvent {
     public final String districtName;
     public final int id;
 
-    /**
-     * The parameter order is message, id, city, district, which differs from the order the fields
-     * are declared in.
-     */
     public SelectCityEvent(String message,int id,String cityName,String districtName){
         this.message = message;
         this.cityName = cityName;

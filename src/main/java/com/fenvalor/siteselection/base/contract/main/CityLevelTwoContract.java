@@ -18,9 +18,6 @@ public interface CityLevelTwoContract {
     }
 
     interface View extends BaseView{
-        /**
-         * Results arrive as SearchDataBean items, the same bean type SearchContract uses.
-         */
         void getCityDataSuccess(List<SearchDataBean> dataBeans);
     }
 }

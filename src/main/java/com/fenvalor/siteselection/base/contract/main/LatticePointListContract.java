@@ -18,10 +18,6 @@ public interface LatticePointListContract {
     }
 
     interface View extends BaseView{
-        /**
-         * Receives the beans as a list; MainContract's version of the same request yields marker
-         * options instead.
-         */
         void getQCSQWangDianDataSuccess(List<QCSQWDDataBean> dataList);
     }
 

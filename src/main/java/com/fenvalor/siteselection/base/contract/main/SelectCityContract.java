@@ -15,9 +15,6 @@ import okhttp3.RequestBody;
 public interface SelectCityContract {
 
     interface Presenter extends BasePresenter<SelectCityContract.View> {
-        /**
-         * Takes no request body, unlike the other loaders here.
-         */
         void getProvinceData();
         void initRecentVisitCityData(RequestBody body);
     }
