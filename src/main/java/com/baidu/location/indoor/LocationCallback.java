@@ -24,17 +24,17 @@ class LocationCallback implements o.a {
         // zero is never used as a base.
         if ((owner.L > 0.1d || owner.M > 0.1d)) {
             double[] xys = null;
-            boolean in = false;
+            boolean fromFloorMap = false;
             // Prefer the floor map correction when both map flags are set
             if (owner.af && owner.ag) {
                 xys = com.baidu.location.indoor.mapversion.a.a.a(owner.z, loc_x, loc_y);
                 if (xys != null) {
-                    in = true;
+                    fromFloorMap = true;
                 }
             }
 
             // Falls back to owner.a when either map flag is off or the floor map gave null.
-            if (!owner.af || !owner.ag || !in) {
+            if (!owner.af || !owner.ag || !fromFloorMap) {
                 xys = owner.a(owner.M, owner.L, loc_x, loc_y);
             }
 

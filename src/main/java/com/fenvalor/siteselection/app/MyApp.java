@@ -61,7 +61,7 @@ public class MyApp extends Application {
     /**
      * 关闭所有Activity
      */
-    public void finishAllActivty() {
+    public void finishAllActivities() {
         for (Activity act : new HashSet<>(allActivities)) {
             act.finish();
         }

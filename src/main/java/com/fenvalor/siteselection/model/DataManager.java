@@ -56,10 +56,10 @@ public class DataManager implements HttpHelper, PreferencesHelper{
      */
 
     @Override
-    public Flowable<BaseResponse<LoginBean>> fetchLoginInfo(RequestBody requestBodyUserName) {
+    public Flowable<BaseResponse<LoginBean>> fetchLoginInfo(RequestBody requestBodyData) {
         // Returns the helper's Flowable as is; nothing runs until it is subscribed, and errors
         // reach the subscriber.
-        return httpHelper.fetchLoginInfo(requestBodyUserName);
+        return httpHelper.fetchLoginInfo(requestBodyData);
     }
 
     @Override
@@ -169,8 +169,8 @@ public class DataManager implements HttpHelper, PreferencesHelper{
     }
 
     @Override
-    public Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> fetchTuiJianDainWeiDataCustom(RequestBody requestBodyData) {
-        return httpHelper.fetchTuiJianDainWeiDataCustom(requestBodyData);
+    public Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> fetchTuiJianDianWeiDataCustom(RequestBody requestBodyData) {
+        return httpHelper.fetchTuiJianDianWeiDataCustom(requestBodyData);
     }
 
     /**

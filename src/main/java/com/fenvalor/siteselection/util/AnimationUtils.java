@@ -105,11 +105,11 @@ public class AnimationUtils {
 		animatorSet.start();
 	}
 
-	public static void slideInFromRight(Context mContext, View showView, float v, Animator.AnimatorListener listener) {
+	public static void slideInFromRight(Context context, View showView, float dp, Animator.AnimatorListener listener) {
 		ViewUtil.measureView(showView);
-		// Only this value is converted from dp to pixels, so v = 20 starts the view 20 dp to the
+		// Only this value is converted from dp to pixels, so dp = 20 starts the view 20 dp to the
 		// right of its resting position.
-		ObjectAnimator translationX = ObjectAnimator.ofFloat(showView, "translationX", SizeUtils.dp2px(v),  0);
+		ObjectAnimator translationX = ObjectAnimator.ofFloat(showView, "translationX", SizeUtils.dp2px(dp),  0);
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.addListener(listener);
 		animatorSet.play(translationX);
@@ -117,11 +117,11 @@ public class AnimationUtils {
 		animatorSet.start();
 	}
 	/**
-	 * The view moves from its current position to v dp to the right. mContext is not used.
+	 * The view moves from its current position by dp to the right. context is not used.
 	 */
-	public static void slideOutFromLeft(Context mContext, View showView, float v, Animator.AnimatorListener listener) {
+	public static void slideOutFromLeft(Context context, View showView, float dp, Animator.AnimatorListener listener) {
 		ViewUtil.measureView(showView);
-		ObjectAnimator translationX = ObjectAnimator.ofFloat(showView, "translationX", 0, SizeUtils.dp2px(v));
+		ObjectAnimator translationX = ObjectAnimator.ofFloat(showView, "translationX", 0, SizeUtils.dp2px(dp));
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.addListener(listener);
 		animatorSet.play(translationX);

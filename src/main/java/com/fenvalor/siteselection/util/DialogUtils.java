@@ -68,7 +68,7 @@ public class DialogUtils {
      * Uses a layout with only a positive button, so OnClickNegativeButton is never called from
      * this dialog.
      */
-    public static void showPositioveDialog(Context context, String title, String text, String btn1Text, OnClickListener listener) {
+    public static void showPositiveDialog(Context context, String title, String text, String btn1Text, OnClickListener listener) {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_normal_positivebtn_view, null);
         TextView titleTV = (TextView) layout.findViewById(R.id.title_tv);
         TextView messageTV = (TextView) layout.findViewById(R.id.message_tv);

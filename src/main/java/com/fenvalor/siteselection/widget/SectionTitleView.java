@@ -54,7 +54,7 @@ public class SectionTitleView extends LinearLayout {
         btn_switch = (SwitchButton) findViewById(R.id.btn_switch);
 
         setTitleIcon(titleIcon);
-        setTile(titleText);
+        setTitle(titleText);
         // This is set before the listener is attached, so the initial state never reaches
         // onSwitchCheckedListener.
         setSwitchChecked(isSwitchChecked);
@@ -79,7 +79,7 @@ public class SectionTitleView extends LinearLayout {
         return btn_switch.isChecked();
     }
 
-    public void setTile(String title) {
+    public void setTitle(String title) {
         // An empty or null title leaves the current text in place rather than clearing it.
         if (!TextUtils.isEmpty(title))
             tv_lattice_point.setText(title);

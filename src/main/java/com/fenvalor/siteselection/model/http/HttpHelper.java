@@ -37,9 +37,6 @@ public interface HttpHelper {
     Flowable<ResponseEmptyBody> fetchLogOut(RequestBody body);
     Flowable<BaseResponse<AttemptInfoBean>> fetchAttemptInfo(RequestBody body);
     Flowable<ResponseEmptyBody> fetchSaveAttemptInfo(RequestBody body);
-    /**
-     * The only call that takes no request body.
-     */
     Flowable<BaseResponse<List<ProvinceBean>>> fetchProvinceData();
     Flowable<BaseResponse<List<RecentVisitCityBean>>> fetchRecentVisitCityData(RequestBody body);
     Flowable<BaseResponse<List<SearchDataBean>>> fetchSearchData(RequestBody body);
@@ -63,5 +60,5 @@ public interface HttpHelper {
      */
     Flowable<BaseResponse<List<UploadImgBean>>> fetchUploadFeedBackImg(Map<String, RequestBody> imgs);
     Flowable<ResponseEmptyBody> fetchSaveFeedBackContent(RequestBody body);
-    Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> fetchTuiJianDainWeiDataCustom(RequestBody body);
+    Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> fetchTuiJianDianWeiDataCustom(RequestBody body);
 }

@@ -81,9 +81,6 @@ public class RetrofitHelper implements HttpHelper {
         return mMyApi.saveAttemptInfo(body);
     }
 
-    /**
-     * The province list is the only request here without a body.
-     */
     @Override
     public Flowable<BaseResponse<List<ProvinceBean>>> fetchProvinceData() {
         return mMainApi.getProvinceData();
@@ -166,12 +163,8 @@ public class RetrofitHelper implements HttpHelper {
         return mMyApi.saveFeedBackContent(body);
     }
 
-    /**
-     * Keeps the "Dain" spelling of the interface and API method; renaming one side alone breaks
-     * the override or the call.
-     */
     @Override
-    public Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> fetchTuiJianDainWeiDataCustom(RequestBody body) {
-        return mMainApi.getTuiJianDainWeiDataCustom(body);
+    public Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> fetchTuiJianDianWeiDataCustom(RequestBody body) {
+        return mMainApi.getTuiJianDianWeiDataCustom(body);
     }
 }

@@ -92,7 +92,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 .subscribeWith(new CommonSubscriber<List<String>>(mView) {
                     @Override
                     public void onNext(List<String> stringList) {
-                        mView.getgetMapShiQuDataSuccess(stringList);
+                        mView.getMapShiQuDataSuccess(stringList);
                     }
 
                 }));
@@ -174,8 +174,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * 网点定位自定义推荐点位
      */
     @Override
-    public void getTuiJianDainWeiDataCustom(RequestBody requestBody, LatLng mClickPointLatLng) {
-        addSubscribe(dataManager.fetchTuiJianDainWeiDataCustom(requestBody)
+    public void getTuiJianDianWeiDataCustom(RequestBody requestBody, LatLng mClickPointLatLng) {
+        addSubscribe(dataManager.fetchTuiJianDianWeiDataCustom(requestBody)
                 .compose(RxUtil.<BaseResponse<TuiJianDianWeiCustomDataBean>>rxSchedulerHelper())
                 .compose(RxUtil.<TuiJianDianWeiCustomDataBean>handleResult())
                 .subscribeWith(new CommonSubscriber<TuiJianDianWeiCustomDataBean>(mView) {
@@ -183,7 +183,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     public void onNext(TuiJianDianWeiCustomDataBean tuiJianDianWeiCustomDataBean) {
                         // The clicked point is passed through unchanged so the view can pair the
                         // response with the location that requested it.
-                        mView.getTuiJianDainWeiDataCustomSuccess(tuiJianDianWeiCustomDataBean, mClickPointLatLng);
+                        mView.getTuiJianDianWeiDataCustomSuccess(tuiJianDianWeiCustomDataBean, mClickPointLatLng);
                     }
                 }));
     }
@@ -193,8 +193,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * 设置人口图层显示隐藏
      */
     @Override
-    public void excutePvOverlays(List<Overlay> mPvOverlays, int mPvSwitch) {
-        addSubscribe(setPvoverlay(mPvOverlays, mPvSwitch)
+    public void excutePvOverlays(List<Overlay> mPvOverlays, int state) {
+        addSubscribe(setPvoverlay(mPvOverlays, state)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
@@ -212,16 +212,14 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * 删除人口图层点
      */
     @Override
-    public void removePvOverlays(List<Overlay> mPvOverlays, int mRemoveCount) {
+    public void removePvOverlays(List<Overlay> mPvOverlays, int pvKey) {
         addSubscribe(removePvoverlay(mPvOverlays)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (integer == 200) {
-                            // mRemoveCount is not used for the removal itself; it is only passed
-                            // back to the view.
-                            mView.removePvOverlaysSuccess(mRemoveCount);
+                            mView.removePvOverlaysSuccess(pvKey);
                         }
                     }
                 })
@@ -249,13 +247,13 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * 本品覆盖范围标注开关
      */
     @Override
-    public void initBenpinFanweiMarkerSwitch(final BaseResponse mapLayerAllBean, List<MultiItemEntity> treeType,final int switchVal) {
-        addSubscribe(initBenpinFANweiMarkerSwitchData(mapLayerAllBean,treeType, switchVal)
+    public void initBenpinFanweiMarkerSwitch(final BaseResponse mapLayerAllBean, List<MultiItemEntity> treeType,final int coverRange) {
+        addSubscribe(initBenpinFanweiMarkerSwitchData(mapLayerAllBean,treeType, coverRange)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<OverlayOptions>>() {
                     @Override
                     public void accept(List<OverlayOptions> options) throws Exception {
-                        mView.initBenpinFanweiMarkerSuccess(options,switchVal);
+                        mView.initBenpinFanweiMarkerSuccess(options,coverRange);
                     }
                 })
         );
@@ -302,30 +300,30 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * 推荐店位加载图标
      */
     @Override
-    public void initTuiJianDainWeiMarkerSwitch(final BaseResponse mapLayerAllBean,List<MultiItemEntity> treeType) {
-        addSubscribe(initTuiJianDainWeiMarkerSwitchData(mapLayerAllBean,treeType)
+    public void initTuiJianDianWeiMarkerSwitch(final BaseResponse mapLayerAllBean,List<MultiItemEntity> treeType) {
+        addSubscribe(initTuiJianDianWeiMarkerSwitchData(mapLayerAllBean,treeType)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(options -> mView.initTuiJianDainWeiMarkerSuccess(options)));
+                .subscribe(options -> mView.initTuiJianDianWeiMarkerSuccess(options)));
     }
 
     /**
      * 直接加载推荐点位图标
      */
     @Override
-    public void initTuiJianDainWeiMarker(List<MapDefaultDataBean._$3Bean> mapDefaultDataBeans) {
-        addSubscribe(initTuiJianDainWeiMarkerData(mapDefaultDataBeans)
+    public void initTuiJianDianWeiMarker(List<MapDefaultDataBean._$3Bean> mapDefaultDataBeans) {
+        addSubscribe(initTuiJianDianWeiMarkerData(mapDefaultDataBeans)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(options -> mView.initTuiJianDainWeiMarkerSuccess(options)));
+                .subscribe(options -> mView.initTuiJianDianWeiMarkerSuccess(options)));
     }
 
     /**
      * 本品覆盖范围加载
      */
     @Override
-    public void initBenpinFanweiMarker(int switchVal, List<MapDefaultDataBean._$1Bean> mapDefaultDataBeans) {
-        addSubscribe(initBenpinFanweiMarkerData(switchVal, mapDefaultDataBeans)
+    public void initBenpinFanweiMarker(int coverRange, List<MapDefaultDataBean._$1Bean> mapDefaultDataBeans) {
+        addSubscribe(initBenpinFanweiMarkerData(coverRange, mapDefaultDataBeans)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(options -> mView.initBenpinFanweiMarkerSuccess(options, switchVal)));
+                .subscribe(options -> mView.initBenpinFanweiMarkerSuccess(options, coverRange)));
     }
 
     /**
@@ -490,17 +488,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 初始化商业商圈图标
      */
-    private static Observable<List<OverlayOptions>> initShangyeShangQuanMarkerData(final List<MapDefaultDataBean._$9Bean> mapDefaultDataBean_9) {
+    private static Observable<List<OverlayOptions>> initShangyeShangQuanMarkerData(final List<MapDefaultDataBean._$9Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_9) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$9Bean mapDefaultDataBean : mapDefaultDataBean_9) {
+                for (MapDefaultDataBean._$9Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -594,17 +592,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 初始化车管所图标
      */
-    private static Observable<List<OverlayOptions>> initCheGuanSuoMarkerData(final List<MapDefaultDataBean._$8Bean> mapDefaultDataBean_8) {
+    private static Observable<List<OverlayOptions>> initCheGuanSuoMarkerData(final List<MapDefaultDataBean._$8Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_8) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$8Bean mapDefaultDataBean : mapDefaultDataBean_8) {
+                for (MapDefaultDataBean._$8Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -677,17 +675,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 初始化二手车图标
      */
-    private static Observable<List<OverlayOptions>> initErShouCheMarkerData(final List<MapDefaultDataBean._$7Bean> mapDefaultDataBean_7) {
+    private static Observable<List<OverlayOptions>> initErShouCheMarkerData(final List<MapDefaultDataBean._$7Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_7) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$7Bean mapDefaultDataBean : mapDefaultDataBean_7) {
+                for (MapDefaultDataBean._$7Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -787,17 +785,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 初始化汽车商圈图标
      */
-    private static Observable<List<OverlayOptions>> initQiCheShangQuanMarkerData(final List<MapDefaultDataBean._$5Bean> mapDefaultDataBean_$5) {
+    private static Observable<List<OverlayOptions>> initQiCheShangQuanMarkerData(final List<MapDefaultDataBean._$5Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_$5) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$5Bean mapDefaultDataBean : mapDefaultDataBean_$5) {
+                for (MapDefaultDataBean._$5Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -847,17 +845,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 初始化推荐点位图标
      */
-    private Observable<List<OverlayOptions>> initTuiJianDainWeiMarkerData(final List<MapDefaultDataBean._$3Bean> mapDefaultDataBean_$3) {
+    private Observable<List<OverlayOptions>> initTuiJianDianWeiMarkerData(final List<MapDefaultDataBean._$3Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_$3) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$3Bean mapDefaultDataBean : mapDefaultDataBean_$3) {
+                for (MapDefaultDataBean._$3Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -897,7 +895,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * 只取已选中品牌下的数据添加到 options 中。
      * 初始化推荐点位图标开关
      */
-    private Observable<List<OverlayOptions>> initTuiJianDainWeiMarkerSwitchData(final BaseResponse mapLayerAllDataBean,List<MultiItemEntity> treeType) {
+    private Observable<List<OverlayOptions>> initTuiJianDianWeiMarkerSwitchData(final BaseResponse mapLayerAllDataBean,List<MultiItemEntity> treeType) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
@@ -981,17 +979,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 初始化竞品网点图标
      */
-    private Observable<List<OverlayOptions>> initJingpinMarkerData(final List<MapDefaultDataBean._$2Bean> mapDefaultDataBean_$2) {
+    private Observable<List<OverlayOptions>> initJingpinMarkerData(final List<MapDefaultDataBean._$2Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_$2) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$2Bean mapDefaultDataBean : mapDefaultDataBean_$2) {
+                for (MapDefaultDataBean._$2Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -1101,9 +1099,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * @param mapLayerAllDataBean 本品数据
      * @param treeType 树型数据
      */
-    private Observable<List<OverlayOptions>> initBenpinFANweiMarkerSwitchData(final BaseResponse mapLayerAllDataBean,List<MultiItemEntity> treeType,final int mBenpinSwitch) {
-        // mBenpinSwitch is not read while the circles are built; the caller passes the same value
-        // on to the view alongside the result.
+    private Observable<List<OverlayOptions>> initBenpinFanweiMarkerSwitchData(final BaseResponse mapLayerAllDataBean,List<MultiItemEntity> treeType,final int coverRange) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
@@ -1162,19 +1158,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 本品覆盖范围
      */
-    private static Observable<List<OverlayOptions>> initBenpinFanweiMarkerData(final int switchVal,final List<MapDefaultDataBean._$1Bean> mapDefaultDataBean_$1) {
-        // switchVal is not read while the circles are built; it only reaches the view through the
-        // caller.
+    private static Observable<List<OverlayOptions>> initBenpinFanweiMarkerData(final int coverRange,final List<MapDefaultDataBean._$1Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_$1) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$1Bean mapDefaultDataBean : mapDefaultDataBean_$1) {
+                for (MapDefaultDataBean._$1Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -1261,17 +1255,17 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 初始化本品图标
      */
-    private Observable<List<OverlayOptions>> initBenpinMarkerData(final List<MapDefaultDataBean._$1Bean> mapDefaultDataBean_$1) {
+    private Observable<List<OverlayOptions>> initBenpinMarkerData(final List<MapDefaultDataBean._$1Bean> dataBeans) {
         return Observable.create(new ObservableOnSubscribe<List<OverlayOptions>>() {
             @Override
             public void subscribe(ObservableEmitter<List<OverlayOptions>> e) throws Exception {
                 List<OverlayOptions> options = new ArrayList<>();
-                if (null == mapDefaultDataBean_$1) {
+                if (null == dataBeans) {
                     e.onNext(options);
                     e.onComplete();
                     return;
                 }
-                for (MapDefaultDataBean._$1Bean mapDefaultDataBean : mapDefaultDataBean_$1) {
+                for (MapDefaultDataBean._$1Bean mapDefaultDataBean : dataBeans) {
                     if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
                         continue;
                     }
@@ -1312,12 +1306,12 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     e.onComplete();
                     return;
                 }
-                for (QCSQWDDataBean mapDefaultDataBean : qcsqwdDataBeans) {
-                    if(TextUtils.isEmpty(mapDefaultDataBean.getLatitude()) || TextUtils.isEmpty(mapDefaultDataBean.getLongitude())){
+                for (QCSQWDDataBean qcsqwdDataBean : qcsqwdDataBeans) {
+                    if(TextUtils.isEmpty(qcsqwdDataBean.getLatitude()) || TextUtils.isEmpty(qcsqwdDataBean.getLongitude())){
                         continue;
                     }
-                    LatLng point = new LatLng(Double.parseDouble(mapDefaultDataBean.getLatitude()), Double.parseDouble(mapDefaultDataBean.getLongitude()));
-                    BitmapDescriptor bitmap = getBitMapDescriptor(mapDefaultDataBean.getLogo());
+                    LatLng point = new LatLng(Double.parseDouble(qcsqwdDataBean.getLatitude()), Double.parseDouble(qcsqwdDataBean.getLongitude()));
+                    BitmapDescriptor bitmap = getBitMapDescriptor(qcsqwdDataBean.getLogo());
                     if(bitmap == null){
                         bitmap = BitmapDescriptorFactory.fromResource(R.drawable.default_car);
                     }
@@ -1349,13 +1343,13 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     e.onComplete();
                     return;
                 }
-                for (PvMapDataBean mapDefaultDataBean : pvMapDataBeans) {
+                for (PvMapDataBean pvMapDataBean : pvMapDataBeans) {
                     // Lat and lng come in as strings; an empty value skips the point, while a
                     // non-numeric one makes parseDouble throw and fails the whole list.
-                    if(TextUtils.isEmpty(mapDefaultDataBean.getLat()) || TextUtils.isEmpty(mapDefaultDataBean.getLng())){
+                    if(TextUtils.isEmpty(pvMapDataBean.getLat()) || TextUtils.isEmpty(pvMapDataBean.getLng())){
                         continue;
                     }
-                    LatLng point = new LatLng(Double.parseDouble(mapDefaultDataBean.getLat()), Double.parseDouble(mapDefaultDataBean.getLng()));
+                    LatLng point = new LatLng(Double.parseDouble(pvMapDataBean.getLat()), Double.parseDouble(pvMapDataBean.getLng()));
                     // Population dots use zIndex 0, the lowest value here, so every other layer
                     // draws above them.
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.dot_red);
@@ -1375,7 +1369,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     /**
      * 设置传入图层的显示隐藏，开关值为 1 时隐藏
      */
-    private Observable<Integer> setPvoverlay(final List<Overlay> mOverlays, final int setvisible) {
+    private Observable<Integer> setPvoverlay(final List<Overlay> mOverlays, final int state) {
         // Overlay visibility is changed on the main thread, as the map draws there; the constant
         // 200 is only a completion signal that the caller checks before notifying the view.
         return Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -1385,7 +1379,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 // throws before anything is emitted.
                 for (Overlay overlay : mOverlays) {
                     // A switch value of 1 hides the overlays; any other value shows them.
-                    overlay.setVisible(setvisible != 1);
+                    overlay.setVisible(state != 1);
                 }
                 e.onNext(200);
                 e.onComplete();

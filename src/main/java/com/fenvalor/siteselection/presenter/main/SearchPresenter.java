@@ -25,7 +25,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
     }
 
     @Override
-    public void getSarchData(RequestBody requestBody) {
+    public void getSearchData(RequestBody requestBody) {
         // The search results are unwrapped by handleResult, and errors are left to
         // CommonSubscriber.
         addSubscribe(dataManager.fetchSearchData(requestBody)
@@ -34,7 +34,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
                 .subscribeWith(new CommonSubscriber<List<SearchDataBean>>(mView){
                     @Override
                     public void onNext(List<SearchDataBean> data) {
-                        mView.getSarchDataSuccess(data);
+                        mView.getSearchDataSuccess(data);
                     }
                 }));
     }

@@ -31,16 +31,17 @@ public interface MainContract {
         void initJingpinMarker(List<MapDefaultDataBean._$2Bean> dataBeans);
         void initJingpinMarkerSwitch(BaseResponse baseResponse, List<MultiItemEntity> list);
         /**
-         * position selects which entry's surrounding range is drawn.
+         * coverRange is the own-brand coverage switch (2 shows it); it is handed back unchanged
+         * to initBenpinFanweiMarkerSuccess.
          */
-        void initBenpinFanweiMarker(int position, List<MapDefaultDataBean._$1Bean> dataBeans);
-        void initBenpinFanweiMarkerSwitch(BaseResponse baseResponse, List<MultiItemEntity> list, int position);
+        void initBenpinFanweiMarker(int coverRange, List<MapDefaultDataBean._$1Bean> dataBeans);
+        void initBenpinFanweiMarkerSwitch(BaseResponse baseResponse, List<MultiItemEntity> list, int coverRange);
         void initErShouCheMarker(List<MapDefaultDataBean._$7Bean> dataBeans);
         void initErShouCheMarkerSwitch(BaseResponse baseResponse);
         void initCheGuanSuoMarker(List<MapDefaultDataBean._$8Bean> dataBeans);
         void initCheGuanSuoMarkerSwitch(BaseResponse baseResponse);
-        void initTuiJianDainWeiMarker(List<MapDefaultDataBean._$3Bean> dataBeans);
-        void initTuiJianDainWeiMarkerSwitch(BaseResponse baseResponse, List<MultiItemEntity> list);
+        void initTuiJianDianWeiMarker(List<MapDefaultDataBean._$3Bean> dataBeans);
+        void initTuiJianDianWeiMarkerSwitch(BaseResponse baseResponse, List<MultiItemEntity> list);
         void initQiCheShangQuanMarker(List<MapDefaultDataBean._$5Bean> dataBeans);
         void initQiCheShangQuanMarkerSwitch(BaseResponse baseResponse);
         void initShangyeShangQuanMarker(List<MapDefaultDataBean._$9Bean> dataBeans);
@@ -48,17 +49,18 @@ public interface MainContract {
         void getMapPvData(RequestBody body);
         void getMapShiQuData(RequestBody body);
         /**
-         * latLng is passed back unchanged to getTuiJianDainWeiDataCustomSuccess so the view knows
+         * latLng is passed back unchanged to getTuiJianDianWeiDataCustomSuccess so the view knows
          * which point was queried.
          */
-        void getTuiJianDainWeiDataCustom(RequestBody body, LatLng latLng);
+        void getTuiJianDianWeiDataCustom(RequestBody body, LatLng latLng);
         void getQCSQWangDianData(RequestBody body);
         void getLayerAllData(RequestBody body);
         /**
-         * type picks which group of PV overlays to act on; removal reports the same type back.
+         * state 1 hides the PV overlays and any other value shows them; removal hands pvKey, the
+         * chosen PV item, back to removePvOverlaysSuccess.
          */
-        void excutePvOverlays(List<Overlay> overlays,int type);
-        void removePvOverlays(List<Overlay> overlays, int type);
+        void excutePvOverlays(List<Overlay> overlays,int state);
+        void removePvOverlays(List<Overlay> overlays, int pvKey);
     }
 
     interface View extends BaseView{
@@ -66,26 +68,26 @@ public interface MainContract {
         void initBenpinMarkerSuccess(List<OverlayOptions> overlayOptions);
         void initJingpinMarkerSuccess(List<OverlayOptions> overlayOptions);
         //进入附近商圈绘制商圈类型覆盖物
-        void initBenpinFanweiMarkerSuccess(List<OverlayOptions> overlayOptions, int type);
+        void initBenpinFanweiMarkerSuccess(List<OverlayOptions> overlayOptions, int coverRange);
         void initErShouCheMarkerSuccess(List<OverlayOptions> overlayOptions);
         void initCheGuanSuoMarkerSuccess(List<OverlayOptions> overlayOptions);
         //默认绘制推荐点位覆盖物
-        void initTuiJianDainWeiMarkerSuccess(List<OverlayOptions> overlayOptions);
-        void getTuiJianDainWeiDataCustomSuccess(TuiJianDianWeiCustomDataBean dataBean,LatLng latLng);
+        void initTuiJianDianWeiMarkerSuccess(List<OverlayOptions> overlayOptions);
+        void getTuiJianDianWeiDataCustomSuccess(TuiJianDianWeiCustomDataBean dataBean,LatLng latLng);
         void initQiCheShangQuanMarkerSuccess(List<OverlayOptions> overlayOptions);
         void initShangyeShangQuanMarkerSuccess(List<OverlayOptions> overlayOptions);
         void initPvMapDataSuccess(List<OverlayOptions> overlayOptions);
         /**
          * Receives district names as plain strings, not overlay options.
          */
-        void getgetMapShiQuDataSuccess(List<String> strings);
+        void getMapShiQuDataSuccess(List<String> strings);
         void initQCSQWangDianDataSuccess(List<OverlayOptions> overlayOptions);
         /**
          * Gets the raw response so the view can feed the Switch methods.
          */
         void getLayerAllDataSuccess(BaseResponse baseResponse);
         void excutePvOverlaysSuccess();
-        void removePvOverlaysSuccess(int type);
+        void removePvOverlaysSuccess(int pvKey);
     }
 
 }

@@ -14,14 +14,11 @@ import okhttp3.RequestBody;
 public interface SearchContract {
 
     interface Presenter extends BasePresenter<SearchContract.View> {
-        void getSarchData(RequestBody body);
+        void getSearchData(RequestBody body);
     }
 
     interface View extends BaseView{
-        /**
-         * Results use SearchDataBean, shared with CityLevelTwoContract.
-         */
-        void getSarchDataSuccess(List<SearchDataBean> dataBeans);
+        void getSearchDataSuccess(List<SearchDataBean> dataBeans);
     }
 
 }

@@ -11,12 +11,11 @@ public class Brands implements MultiItemEntity {
     public int parentType;
 
     /**
-     * The parameter brandsName is stored in the field brandName; parentType links the brand back
-     * to its group.
+     * parentType links the brand back to its group.
      */
-    public Brands(int brandId,String brandsName,String logoUrl,int brandState,int parentType){
+    public Brands(int brandId,String brandName,String logoUrl,int brandState,int parentType){
         this.brandId = brandId;
-        this.brandName = brandsName;
+        this.brandName = brandName;
         this.logoUrl = logoUrl;
         this.brandState = brandState;
         this.parentType = parentType;

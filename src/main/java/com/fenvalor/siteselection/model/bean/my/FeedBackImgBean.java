@@ -2,17 +2,16 @@ package com.fenvalor.siteselection.model.bean.my;
 
 public class FeedBackImgBean {
     /**
-     * The parameter parth is kept under that name throughout, and defaultImgId is the placeholder
-     * image shown before any path is set.
+     * defaultImgId is the placeholder image shown before any path is set.
      */
-    public FeedBackImgBean(int defaultImgId, String parth, String name) {
+    public FeedBackImgBean(int defaultImgId, String path, String name) {
         this.defaultImgId = defaultImgId;
-        this.parth = parth;
+        this.path = path;
         this.name = name;
     }
 
     private int defaultImgId;
-    private String parth;
+    private String path;
     private String name;
 
     public int getDefaultImgId() {
@@ -23,12 +22,12 @@ public class FeedBackImgBean {
         this.defaultImgId = defaultImgId;
     }
 
-    public String getParth() {
-        return parth;
+    public String getPath() {
+        return path;
     }
 
-    public void setParth(String parth) {
-        this.parth = parth;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getName() {

@@ -10,14 +10,11 @@ import com.fenvalor.siteselection.app.Constants;
 public class LatticePointType extends AbstractExpandableItem<MultiItemEntity> implements MultiItemEntity {
     public String latticePointName;
     public int logoRes;
-    /**
-     * This is a switch state stored as an int, as in the other switch beans.
-     */
-    public int swichState;
-    public LatticePointType(String name,int logoRes,int swichState){
+    public int switchState;
+    public LatticePointType(String name,int logoRes,int switchState){
         this.latticePointName = name;
         this.logoRes = logoRes;
-        this.swichState = swichState;
+        this.switchState = switchState;
     }
     /**
      * Type 1 and level 1 make this the top expandable group, and each Brands group nests below it.

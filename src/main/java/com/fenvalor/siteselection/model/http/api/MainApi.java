@@ -126,5 +126,5 @@ public interface MainApi {
      */
     @Headers({Constants.RQ_ACCEPT, Constants.RQ_CONTENT_TYPE})
     @POST(AppConfig.APP_HTTP_AREA_USERDEFINED)
-    Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> getTuiJianDainWeiDataCustom(@Body RequestBody body);
+    Flowable<BaseResponse<TuiJianDianWeiCustomDataBean>> getTuiJianDianWeiDataCustom(@Body RequestBody body);
 }

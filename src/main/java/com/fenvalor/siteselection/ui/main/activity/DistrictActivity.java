@@ -118,12 +118,12 @@ public class DistrictActivity extends RootActivity<DistrictPresenter> implements
      * non-empty.
      */
     private void setResult(String districtName, int districtId) {
-        String struCity = getIntent().getStringExtra("cityName");
+        String cityName = getIntent().getStringExtra("cityName");
         Map<String, Object> requestMap = new HashMap<>();
         // Needs a logged-in account; a missing login info or account would throw here.
         requestMap.put("accountId", MyApp.getAppComponent().getDataManager().getLoginInfo().getAccount().getId());
-        if (!TextUtils.isEmpty(struCity)) {
-            requestMap.put("cityName", struCity);
+        if (!TextUtils.isEmpty(cityName)) {
+            requestMap.put("cityName", cityName);
         }
         if (!TextUtils.isEmpty(districtName)) {
             requestMap.put("districtName", districtName);
@@ -132,11 +132,11 @@ public class DistrictActivity extends RootActivity<DistrictPresenter> implements
         // The save call is only started; finish() below does not wait for its reply.
         mPresenter.saveSelectCityData(Utils.getRequestBody(requestMap));
         // These are stored even when empty, so an empty district overwrites the last visited one.
-        SPUtils.getInstance().put("city_latest_visit", struCity);
+        SPUtils.getInstance().put("city_latest_visit", cityName);
         SPUtils.getInstance().put("district_latest_visit", districtName);
         // CityLevelTwoActivity listens for this event and finishes, so the whole picker stack
         // closes.
-        EventBus.getDefault().post(new SelectCityEvent("DistrictActivity", districtId, struCity, districtName));
+        EventBus.getDefault().post(new SelectCityEvent("DistrictActivity", districtId, cityName, districtName));
 
         finish();
     }

@@ -462,9 +462,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /**
      * 移除划圆marker
      */
-    final void initHuaYuanMarker(boolean isModityHuaYuanFanwei) {
+    final void initHuaYuanMarker(boolean isModifyHuaYuanFanwei) {
 
-        if (huaYuanMarkerOverlay != null && !isModityHuaYuanFanwei) {
+        if (huaYuanMarkerOverlay != null && !isModifyHuaYuanFanwei) {
             huaYuanMarkerOverlay.remove();
             huaYuanMarkerOverlay = null;
             mBaiduMap.hideInfoWindow();
@@ -580,8 +580,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
     }
 
-    private void setFlMainBottomVisible(boolean isModifyStartPoint) {
-        if (isModifyStartPoint) {
+    private void setFlMainBottomVisible(boolean visible) {
+        if (visible) {
             flMainBottom.setVisibility(View.VISIBLE);
         } else {
             flMainBottom.setVisibility(View.GONE);
@@ -733,12 +733,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 }
             }
         } else if (event.switchType.equals("recommendSite")) {//推荐点位
-            if (tuiJianDainWeiOverlays != null) {
+            if (tuiJianDianWeiOverlays != null) {
                 setDescState(event.state, 3);
                 if (event.state == 1) {
-                    removeMarkers(tuiJianDainWeiOverlays);
+                    removeMarkers(tuiJianDianWeiOverlays);
                 } else {
-                    tuiJianDainWeiOverlays = addMarkerTomap(tuiJianDainWeiOverlayOptions);
+                    tuiJianDianWeiOverlays = addMarkerTomap(tuiJianDianWeiOverlayOptions);
                 }
             }
         } else if (event.switchType.equals("pv")) {//地图显示密度
@@ -809,10 +809,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
             mPresenter.initJingpinMarkerSwitch(mapLayerAllDataBean, ((JingpinLatticePointAdapter) event.baseMultiItemQuickAdapter).itemList);
         } else if (event.brandsType.equals("recommendBrands")) {//推荐点位品牌选择
-            if (tuiJianDainWeiOverlays != null) {
-                removeMarkers(tuiJianDainWeiOverlays);
+            if (tuiJianDianWeiOverlays != null) {
+                removeMarkers(tuiJianDianWeiOverlays);
             }
-            mPresenter.initTuiJianDainWeiMarkerSwitch(mapLayerAllDataBean, ((TuiJianDianWeiAdapter) event.baseMultiItemQuickAdapter).data);
+            mPresenter.initTuiJianDianWeiMarkerSwitch(mapLayerAllDataBean, ((TuiJianDianWeiAdapter) event.baseMultiItemQuickAdapter).data);
         }
     }
 
@@ -877,9 +877,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private List<Overlay> jingpinOverlays;
     List<OverlayOptions> jingpinOverlayOptions;
 
-    private List<Overlay> tuiJianDainWeiOverlays;
-    private Overlay tuiJianDainWeiOverlayCustom;
-    List<OverlayOptions> tuiJianDainWeiOverlayOptions;
+    private List<Overlay> tuiJianDianWeiOverlays;
+    private Overlay tuiJianDianWeiOverlayCustom;
+    List<OverlayOptions> tuiJianDianWeiOverlayOptions;
 
     private List<Overlay> qiCheShangQuanOverlays;
     private List<Overlay> qcsqWangdianOverlays;
@@ -901,7 +901,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         mPresenter.initBenpinMarker(dataBean.get_$1());//自有品牌
         mPresenter.initBenpinFanweiMarker(dataBean.get_$4(), dataBean.get_$1());//自有品牌覆盖范围
         mPresenter.initJingpinMarker(dataBean.get_$2());//竞争品牌
-        mPresenter.initTuiJianDainWeiMarker(dataBean.get_$3());//推荐点位
+        mPresenter.initTuiJianDianWeiMarker(dataBean.get_$3());//推荐点位
         mPresenter.initQiCheShangQuanMarker(dataBean.get_$5());//汽车商圈
 
         mPresenter.initErShouCheMarker(dataBean.get_$7());//二手车市场
@@ -915,7 +915,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
 
     @Override
-    public void getgetMapShiQuDataSuccess(List<String> list) {
+    public void getMapShiQuDataSuccess(List<String> list) {
         setBoundsCityNum(list.size());
         for (String districtName : list) {
             setDistrict(cityName, districtName);
@@ -960,9 +960,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void initTuiJianDainWeiMarkerSuccess(List<OverlayOptions> options) {
-        this.tuiJianDainWeiOverlayOptions = options;
-        tuiJianDainWeiOverlays = addMarkerTomap(options);
+    public void initTuiJianDianWeiMarkerSuccess(List<OverlayOptions> options) {
+        this.tuiJianDianWeiOverlayOptions = options;
+        tuiJianDianWeiOverlays = addMarkerTomap(options);
     }
 
     @Override
@@ -1008,12 +1008,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void getTuiJianDainWeiDataCustomSuccess(TuiJianDianWeiCustomDataBean dataBean, LatLng latLng) {
+    public void getTuiJianDianWeiDataCustomSuccess(TuiJianDianWeiCustomDataBean dataBean, LatLng latLng) {
         dismissProgressbar();
-        if (tuiJianDainWeiOverlayCustom == null) {
+        if (tuiJianDianWeiOverlayCustom == null) {
             preMarker.setIcon(preMarkerbitmap);
         } else {
-            tuiJianDainWeiOverlayCustom.remove();
+            tuiJianDianWeiOverlayCustom.remove();
         }
         Bundle bundle = new Bundle();
         bundle.putInt("tag", 3);
@@ -1030,7 +1030,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 .icon(xuanZhongbitmap)
                 .extraInfo(bundle)
                 .zIndex(10);
-        tuiJianDainWeiOverlayCustom = mBaiduMap.addOverlay(option);
+        tuiJianDianWeiOverlayCustom = mBaiduMap.addOverlay(option);
         showDescPopUp(bundle, null);
     }
 
@@ -1136,7 +1136,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         map.put("cityName", cityName);
                         map.put("longitude", latLng.longitude);
                         map.put("latitude", latLng.latitude);
-                        mPresenter.getTuiJianDainWeiDataCustom(Utils.getRequestBody(map), latLng);
+                        mPresenter.getTuiJianDianWeiDataCustom(Utils.getRequestBody(map), latLng);
                     }
                 }
             });
@@ -1302,9 +1302,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         this.isCustomMarker = isCustomMarker;
         setZoomGesturesEnabled(!isCustomMarker);
         if (!isCustomMarker) {
-            if (tuiJianDainWeiOverlayCustom != null) {
-                tuiJianDainWeiOverlayCustom.remove();
-                tuiJianDainWeiOverlayCustom = null;
+            if (tuiJianDianWeiOverlayCustom != null) {
+                tuiJianDianWeiOverlayCustom.remove();
+                tuiJianDianWeiOverlayCustom = null;
             }
         }
     }

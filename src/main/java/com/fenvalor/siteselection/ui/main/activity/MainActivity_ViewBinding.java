@@ -195,8 +195,6 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // The id fl_main_Bottom keeps its capital B. It must match the layout resource exactly, or the
-    // required lookup fails.
     target.flMainBottom = Utils.findRequiredViewAsType(source, R.id.fl_main_Bottom, "field 'flMainBottom'", FrameLayout.class);
     target.flCejuResult = Utils.findRequiredViewAsType(source, R.id.fl_ceju_result, "field 'flCejuResult'", FrameLayout.class);
     target.tvToolDesc = Utils.findRequiredViewAsType(source, R.id.tv_tool_desc, "field 'tvToolDesc'", TextView.class);

@@ -15,18 +15,18 @@ import org.greenrobot.eventbus.EventBus;
  * event.
  */
 class RecentCityClickListener implements View.OnClickListener {
-    final Map<String, Object> s;
+    final Map<String, Object> city;
 
-    RecentCityClickListener(Map<String, Object> s) {
-        this.s = s;
+    RecentCityClickListener(Map<String, Object> city) {
+        this.city = city;
     }
 
     @Override
     @ClickFilterAnnotation
     public void onClick(View v) {
         // The map values are cast to String, so a value of another type throws ClassCastException.
-        String cityName = (String) s.get("cityName");
-        String districtName = (String) s.get("districtName");
+        String cityName = (String) city.get("cityName");
+        String districtName = (String) city.get("districtName");
         //保存到SP
         SPUtils.getInstance().put("city_latest_visit", cityName);
         SPUtils.getInstance().put("district_latest_visit", districtName);

@@ -113,11 +113,11 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
                         rvCity.setLayoutManager(new GridLayoutManager(mContext, 3));
                         rvCity.setAdapter(new CommonAdapter<Map<String, Object>>(mContext, R.layout.province_item_header_item, data.getCityList()) {
                             @Override
-                            public void convert(ViewHolder holder, final Map<String, Object> s) {
+                            public void convert(ViewHolder holder, final Map<String, Object> city) {
                                 // The label is city name followed by district name with no
                                 // separator; a missing key is printed as "null".
-                                holder.setText(R.id.tvName, String.format("%s%s", s.get("cityName"), s.get("districtName")));
-                                holder.getConvertView().setOnClickListener(new RecentCityClickListener(s));
+                                holder.setText(R.id.tvName, String.format("%s%s", city.get("cityName"), city.get("districtName")));
+                                holder.getConvertView().setOnClickListener(new RecentCityClickListener(city));
                             }
                         });
                         break;

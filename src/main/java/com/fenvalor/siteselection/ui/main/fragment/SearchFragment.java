@@ -86,11 +86,11 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     public void bindQueryText(String newText) {
         Map<String, Object> params = new HashMap<>();
         params.put("keyword",newText);
-        mPresenter.getSarchData(Utils.getRequestBody(params));
+        mPresenter.getSearchData(Utils.getRequestBody(params));
     }
 
     @Override
-    public void getSarchDataSuccess(List<SearchDataBean> list) {
+    public void getSearchDataSuccess(List<SearchDataBean> list) {
         // Clearing and refilling keeps the adapter's list reference intact.
         listData.clear();
         listData.addAll(list);

@@ -115,7 +115,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         initQuestions();//初始化问题类型选择
         // Must run before the adapter is created; the list always ends with the camera item while
         // fewer than 4 images are chosen.
-        initFeeedBackImgData();//初始化问题反馈设置图片数据（仅含相机图标item）
+        initFeedBackImgData();//初始化问题反馈设置图片数据（仅含相机图标item）
         initImagePicker(4);//初始化图片选择器
         //初始化问题反馈图片recyclerview
         recyclerview.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -158,7 +158,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     /**
      * 初始化问题反馈图片
      */
-    private void initFeeedBackImgData() {
+    private void initFeedBackImgData() {
 
         listData.add(new FeedBackImgBean(R.drawable.tianjiatupian, null, "camera.png"));
 

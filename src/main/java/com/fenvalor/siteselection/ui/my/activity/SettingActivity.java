@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     public void logOutSuccess() {
         SPUtils.getInstance().remove("token");
         MyApp.getAppComponent().preferencesHelper().clearLoginInfo();
-        MyApp.getInstance().finishAllActivty();
+        MyApp.getInstance().finishAllActivities();
         startActivity(new Intent(this, LoginActivity.class));
     }
 

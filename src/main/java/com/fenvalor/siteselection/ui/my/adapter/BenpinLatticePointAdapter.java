@@ -55,11 +55,11 @@ public class BenpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 SwitchButton switchButton = holder.itemView.findViewById(R.id.btn_switch);
                 //另解决view复用避免错位问题
                 switchButton.setOnCheckedChangeListener(null);
-                // The switch is changed only when it disagrees with swichState, and without
+                // The switch is changed only when it disagrees with switchState, and without
                 // animation, so a rebound row shows the stored state at once.
-                if (switchButton.isChecked() && latticePointType.swichState == 1) {
+                if (switchButton.isChecked() && latticePointType.switchState == 1) {
                     switchButton.setCheckedImmediately(false);
-                }else if(!switchButton.isChecked() && latticePointType.swichState == 2){
+                }else if(!switchButton.isChecked() && latticePointType.switchState == 2){
                     switchButton.setCheckedImmediately(true);
                 }
                 switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -69,7 +69,7 @@ public class BenpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         // it was bound.
                         int index = holder.getAdapterPosition();
                         if (isChecked) {
-                            latticePointType.swichState = 2;
+                            latticePointType.switchState = 2;
                             setData(index, latticePointType);
                             data.set(index,latticePointType);
                             // Turning on expands the brand rows under this item; turning off
@@ -81,7 +81,7 @@ public class BenpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiIt
                                 EventBus.getDefault().post(new SwitchStateEvent("ownPro", 2));
                             }
                         } else {
-                            latticePointType.swichState = 1;
+                            latticePointType.switchState = 1;
                             setData(index, latticePointType);
                             //这里需要做一步针对品牌这个数组的同步更新
                             data.set(index,latticePointType);

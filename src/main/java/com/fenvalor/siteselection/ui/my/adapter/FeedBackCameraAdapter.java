@@ -25,7 +25,7 @@ public class FeedBackCameraAdapter extends BaseQuickAdapter<FeedBackImgBean, Bas
         // A default image id of 0 marks an entry that holds a picked file, so the path is loaded
         // instead of a resource.
         if (item.getDefaultImgId() == 0){
-            LoadingImageUtils.glideDrawable(mContext,new File(item.getParth()),(ImageView) helper.getView(R.id.img_camera));
+            LoadingImageUtils.glideDrawable(mContext,new File(item.getPath()),(ImageView) helper.getView(R.id.img_camera));
         }else {
             LoadingImageUtils.glideDrawable(mContext,item.getDefaultImgId(),(ImageView) helper.getView(R.id.img_camera));
         }

@@ -56,9 +56,9 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                 SwitchButton switchButton = helper.itemView.findViewById(R.id.btn_switch);
                 //另解决view复用避免错位问题
                 switchButton.setOnCheckedChangeListener(null);
-                if (switchButton.isChecked() && latticePointType.swichState == 1) {
+                if (switchButton.isChecked() && latticePointType.switchState == 1) {
                     switchButton.setCheckedImmediately(false);
-                }else if(!switchButton.isChecked() && latticePointType.swichState == 2){
+                }else if(!switchButton.isChecked() && latticePointType.switchState == 2){
                     switchButton.setCheckedImmediately(true);
                 }
                 switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -66,18 +66,18 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         int index = helper.getAdapterPosition();
                         if (isChecked) {
-                            latticePointType.swichState = 2;
+                            latticePointType.switchState = 2;
                             setData(index, latticePointType);
-                            noitifyItemListDataChanged(latticePointType);
+                            notifyItemListDataChanged(latticePointType);
                             expand(index, false);
                             if (from.equals("MainActivity")) {
                                 EventBus.getDefault().post(new SwitchStateEvent("cmpePro", 2));
                             }
                         } else {
-                            latticePointType.swichState = 1;
+                            latticePointType.switchState = 1;
                             setData(index, latticePointType);
                             //这里需要做一步针对品牌这个数组的同步更新
-                            noitifyItemListDataChanged(latticePointType);
+                            notifyItemListDataChanged(latticePointType);
                             collapse(index, false);
                             if (from.equals("MainActivity")) {
                                 EventBus.getDefault().post(new SwitchStateEvent("cmpePro", 1));
@@ -113,7 +113,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                             brands.brandState = 1;
                         }
                         setData(index,brands);
-                        noitifyItemListDataChanged(brands);
+                        notifyItemListDataChanged(brands);
                         // After one brand changes, the check-all row of its type is recomputed
                         // from the brand rows.
                         initCheckAllSwitchState(brands.brandState,brands.parentType);
@@ -128,11 +128,11 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
             case Constants.TYPE_CHECK_ALL:
                 final  CheckAllBean checkAllBean = (CheckAllBean) item;
                 helper.setText(R.id.tv_name,checkAllBean.name);
-                CheckBox checkBox1 = helper.itemView.findViewById(R.id.checkbox);
+                CheckBox checkAllCheckBox = helper.itemView.findViewById(R.id.checkbox);
                 //另解决view复用避免错位问题
-                checkBox1.setOnCheckedChangeListener(null);
+                checkAllCheckBox.setOnCheckedChangeListener(null);
                 helper.setChecked(R.id.checkbox,checkAllBean.switchState == 1 ? false : true);
-                checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                checkAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         int index = helper.getAdapterPosition();//这个索引是当前item在内部数据源中的position
@@ -202,9 +202,9 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                 }
             }
         }else if (brandState == 2){              //对应的品牌复选框刚好被选中
-            // tag stays 2 only if no brand row of this type in the displayed data is unchecked;
+            // checkAllState stays 2 only if no brand row of this type in the displayed data is unchecked;
             // collapsed rows not in getData() are not counted.
-            int tag = 2;
+            int checkAllState = 2;
 
             //遍历内部数据源，判断当前全选框是否需要修改全选框状态
             for (int i = 0; i < getData().size(); i++) {
@@ -214,14 +214,14 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
                     Brands brands = (Brands) getData().get(i);
                     if (brands.parentType == parentType){
                         if (brands.brandState == 1){
-                            tag = 1;
+                            checkAllState = 1;
                             break;
                         }
                     }
                 }
             }
             // When every brand of the type is checked, the check-all row is set to checked.
-            if (tag == 2){   //该类型品牌都被选中，全选框改为选中
+            if (checkAllState == 2){   //该类型品牌都被选中，全选框改为选中
                 for (int i = 0; i < getData().size(); i++) {
                     if (getData().get(i).getItemType() == Constants.TYPE_CHECK_ALL){   //如果此条目为全选框所在的条目
                         CheckAllBean checkAllBean = (CheckAllBean) getData().get(i);   //得到全选框条目的实体类引用
@@ -243,7 +243,7 @@ public class JingpinLatticePointAdapter extends BaseMultiItemQuickAdapter<MultiI
     /**
      * 修改当前item关联的itemList
      */
-    private void noitifyItemListDataChanged(MultiItemEntity item){   //这里都已经完成了自身switchState的的修改，只是对关联的内容进行同步
+    private void notifyItemListDataChanged(MultiItemEntity item){   //这里都已经完成了自身switchState的的修改，只是对关联的内容进行同步
         // For a lattice point, the first type-1 entry in itemList is replaced whatever its
         // identity.
         if (item.getItemType() == Constants.TYPE_LEVEL_1){

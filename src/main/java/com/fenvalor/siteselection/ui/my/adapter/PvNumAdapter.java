@@ -53,9 +53,9 @@ public class PvNumAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 btn_switch.setOnCheckedChangeListener(null);
                 // Only touch the switch when it disagrees with the model, so a matching recycled
                 // view is left alone.
-                if (btn_switch.isChecked() && latticePointType.swichState == 1) {
+                if (btn_switch.isChecked() && latticePointType.switchState == 1) {
                     btn_switch.setCheckedImmediately(false);
-                } else if (!btn_switch.isChecked() && latticePointType.swichState == 2) {
+                } else if (!btn_switch.isChecked() && latticePointType.switchState == 2) {
                     btn_switch.setCheckedImmediately(true);
                 }
 
@@ -67,7 +67,7 @@ public class PvNumAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                         int pos = helper.getAdapterPosition();
 
                         if (isChecked){
-                            latticePointType.swichState = 2;
+                            latticePointType.switchState = 2;
                             setData(pos,latticePointType);
                             data.set(pos, latticePointType);
                             // Expanding or collapsing the header shows or hides the PV cells under
@@ -79,7 +79,7 @@ public class PvNumAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                 EventBus.getDefault().post(new SwitchStateEvent("pv", 2));
                             }
                         }else{
-                            latticePointType.swichState = 1;
+                            latticePointType.switchState = 1;
                             setData(pos,latticePointType);
                             data.set(pos, latticePointType);
                             collapse(pos, false);

@@ -52,9 +52,9 @@ public class TuiJianDianWeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // Detach the listener before syncing a recycled switch so the sync does not count
                 // as a user toggle.
                 btn_switch.setOnCheckedChangeListener(null);
-                if (btn_switch.isChecked() && latticePointType.swichState == 1) {
+                if (btn_switch.isChecked() && latticePointType.switchState == 1) {
                     btn_switch.setCheckedImmediately(false);
-                } else if (!btn_switch.isChecked() && latticePointType.swichState == 2) {
+                } else if (!btn_switch.isChecked() && latticePointType.switchState == 2) {
                     btn_switch.setCheckedImmediately(true);
                 }
 
@@ -65,7 +65,7 @@ public class TuiJianDianWeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         int pos = helper.getAdapterPosition();
 
                         if (isChecked){
-                            latticePointType.swichState = 2;
+                            latticePointType.switchState = 2;
                             setData(pos,latticePointType);
                             data.set(pos, latticePointType);
                             // Turning the header on shows the brand rows; turning it off hides
@@ -76,7 +76,7 @@ public class TuiJianDianWeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                                 EventBus.getDefault().post(new SwitchStateEvent("recommendSite", 2));
                             }
                         }else{
-                            latticePointType.swichState = 1;
+                            latticePointType.switchState = 1;
                             setData(pos,latticePointType);
                             data.set(pos, latticePointType);
                             collapse(pos, false);

@@ -126,7 +126,7 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
                 // as a brand.
                 if (data.get(i).getItemType() == Constants.TYPE_LEVEL_1) {
                     LatticePointType type = (LatticePointType) data.get(i);
-                    attemptInfoBean.setOwnPro(type.swichState );
+                    attemptInfoBean.setOwnPro(type.switchState );
                 } else if(data.get(i).getItemType() == Constants.TYPE_BENPIN_RANGE) {
                     BenpinRange benpinRange = (BenpinRange) data.get(i);
                     attemptInfoBean.setCoverRange(benpinRange.coverRange);
@@ -150,8 +150,8 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
             for (int i = 0; i < itemList.size(); i++) {
                 if (itemList.get(i).getItemType() == Constants.TYPE_LEVEL_1) {
                     LatticePointType type = (LatticePointType) itemList.get(i);
-                    attemptInfoBean.setCmpePro(type.swichState);
-                    jingpinSwitchState = type.swichState;
+                    attemptInfoBean.setCmpePro(type.switchState);
+                    jingpinSwitchState = type.switchState;
 
                 } else if (jingpinSwitchState == 2 && itemList.get(i).getItemType() == Constants.TYPE_BRANDS) {
                     Brands brands = (Brands) itemList.get(i);
@@ -172,14 +172,14 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
 
 
             //推荐品牌及点位
-            List<MultiItemEntity> data1 = tuiJianDianWeiAdapter.data;
+            List<MultiItemEntity> tuiJianData = tuiJianDianWeiAdapter.data;
             List<AttemptInfoBean.RecommendBrandsBean> recommendBrandsBeans = new ArrayList<>();
-            for (int i = 0; i < data1.size(); i++) {
-                if (data1.get(i).getItemType() == Constants.TYPE_LEVEL_1) {
-                    LatticePointType type = (LatticePointType) data1.get(i);
-                    attemptInfoBean.setRecommendSite(type.swichState );
+            for (int i = 0; i < tuiJianData.size(); i++) {
+                if (tuiJianData.get(i).getItemType() == Constants.TYPE_LEVEL_1) {
+                    LatticePointType type = (LatticePointType) tuiJianData.get(i);
+                    attemptInfoBean.setRecommendSite(type.switchState );
                 } else {
-                    Brands item = (Brands) data1.get(i);
+                    Brands item = (Brands) tuiJianData.get(i);
                     recommendBrandsBeans.add(new AttemptInfoBean.RecommendBrandsBean(item.brandId, item.brandName, item.logoUrl, item.brandState));
                 }
             }
@@ -234,19 +234,19 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
 
         // Row 0 must be the header; any state other than 1 opens the section. An empty list would
         // throw here.
-        if(((LatticePointType)listData.get(0)).swichState != 1) {
+        if(((LatticePointType)listData.get(0)).switchState != 1) {
             benpinLatticePointAdapter.expandAll();
         }
     }
 
     @Override
-    public void initJingpinWangdianDataSuccess(ArrayList<MultiItemEntity> listLevel0Adapter, ArrayList<MultiItemEntity> listLevel1Adapter) {
+    public void initJingpinWangdianDataSuccess(ArrayList<MultiItemEntity> listData, ArrayList<MultiItemEntity> itemList) {
         rvJingpin.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvJingpin.setNestedScrollingEnabled(false);
-        jingpinLatticePointAdapter = new JingpinLatticePointAdapter(listLevel0Adapter, listLevel1Adapter, from);
+        jingpinLatticePointAdapter = new JingpinLatticePointAdapter(listData, itemList, from);
         rvJingpin.setAdapter(jingpinLatticePointAdapter);
 
-        if(((LatticePointType)listLevel0Adapter.get(0)).swichState != 1) {
+        if(((LatticePointType)listData.get(0)).switchState != 1) {
             jingpinLatticePointAdapter.expandAll();
         }
     }
@@ -258,7 +258,7 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
         tuiJianDianWeiAdapter = new TuiJianDianWeiAdapter(listData, from);
         rvTj.setAdapter(tuiJianDianWeiAdapter);
 
-        if(((LatticePointType)listData.get(0)).swichState != 1) {
+        if(((LatticePointType)listData.get(0)).switchState != 1) {
             tuiJianDianWeiAdapter.expandAll();
         }
     }
@@ -280,7 +280,7 @@ public class AttemptDefaultFragment extends BaseFragment<AttemptDefaultPresenter
         });
         rvPv.setAdapter(pvNumAdapter);
 
-        if(((LatticePointType)listData.get(0)).swichState != 1) {
+        if(((LatticePointType)listData.get(0)).switchState != 1) {
             pvNumAdapter.expandAll();
         }
 
